@@ -1,0 +1,7 @@
+package app.accuracy;
+
+/**
+ * A plain IllegalStateException subclass that adds no fields or message.
+ */
+public final class ClosedStateException extends IllegalStateException {
+}

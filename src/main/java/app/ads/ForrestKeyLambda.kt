@@ -1,0 +1,11 @@
+package app.ads
+
+import app.keys.PrefKeys
+
+// Supplies the preference key "forrest".
+object ForrestKeyLambda : () -> Any? {
+    /**
+     * The key is resolved by name on every call; nothing is cached here.
+     */
+    override fun invoke(): Any? = PrefKeys.forName("forrest")
+}

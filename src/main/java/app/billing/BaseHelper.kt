@@ -1,0 +1,7 @@
+package app.billing
+
+/**
+ * Declares no members, so subclasses share only this base type.
+ */
+abstract class BaseHelper {
+}

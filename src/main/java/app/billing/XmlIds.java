@@ -1,0 +1,8 @@
+package app.billing;
+
+/**
+ * XML resource ID; change only together with the matching resource.
+ */
+public abstract class XmlIds {
+    public static int xml1 = 2132082693;
+}

@@ -1,0 +1,211 @@
+package app.clock
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.ColorFilter
+import android.graphics.DashPathEffect
+import android.graphics.Paint
+import android.graphics.Path
+import android.graphics.PixelFormat
+import android.graphics.Rect
+import android.graphics.drawable.Drawable
+import app.billing.ColorIds
+import app.billing.DimenIds
+import astro.Ephemeris
+import fr.brirorio.ephemeris.EphemerisActivity
+import fr.brirorio.ephemeris.EphemerisApplication
+import ub.d_2
+import java.util.Calendar
+import java.util.concurrent.atomic.AtomicInteger
+
+internal class SunTimelineDrawable(context: Context) : Drawable() {
+
+    companion object {
+        /**
+         * Shared by every instance, so starting an update on any instance also makes in-flight
+         * computations of the others stop.
+         */
+        private val generation = AtomicInteger(0)
+    }
+
+    private val lineWidth = context.resources.getDimensionPixelSize(DimenIds.axisStroke)
+    private val pathWidth = context.resources.getDimensionPixelSize(DimenIds.curveStroke)
+    private val bandWidth = context.resources.getDimensionPixelSize(DimenIds.curvePadding)
+
+    private val dayColor = context.resources.getColor(ColorIds.sun)
+    private val curveColor = context.resources.getColor(ColorIds.moon)
+    private val nowColor = EphemerisActivity.resolveAttrColor(context, android.R.attr.textColor)
+    private val gridColor = context.resources.getColor(ColorIds.horizon)
+
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private val dayPath = Path()
+    private val nightPath = Path()
+    private val sunrisePath = Path()
+    private val sunsetPath = Path()
+
+    /**
+     * Minutes since midnight of the ephemeris time, 0..1439, for example 14:30 gives 870.
+     */
+    var nowMinutes: Int? = null
+    private var sunTimes: Ephemeris? = null
+
+    private val dashEffect = DashPathEffect(floatArrayOf(pathWidth.toFloat(), pathWidth.toFloat()), 0F)
+
+    init {
+        paint.style = Paint.Style.STROKE
+        paint.color = dayColor
+    }
+
+    /**
+     * Samples sun and moon altitude every pathWidth px, with the width spanning 24 hours. It
+     * returns -1 if superseded mid-loop, otherwise now - generation, which is 0 only when no newer
+     * update started.
+     */
+    private fun computeCurves(pxPerHour: Float, width: Int, now: Int): Int {
+        val times = sunTimes!!
+        // Stepping a day ahead, zeroing the time and stepping back leaves midnight at the start of
+        // the ephemeris's own day.
+        val tomorrow = times.calendar().clone() as Calendar
+        tomorrow.set(Calendar.DAY_OF_YEAR, tomorrow.get(Calendar.DAY_OF_YEAR) + 1)
+        tomorrow.set(Calendar.HOUR_OF_DAY, 0)
+        tomorrow.set(Calendar.MINUTE, 0)
+        tomorrow.set(Calendar.SECOND, 0)
+        tomorrow.set(Calendar.MILLISECOND, 0)
+        tomorrow.set(Calendar.DAY_OF_YEAR, tomorrow.get(Calendar.DAY_OF_YEAR) - 1)
+
+        val tomorrowEph = EphemerisApplication.calculator().compute(tomorrow, times.latitude(), times.longitude())
+        var sunrise = tomorrowEph.sun().position()
+        var sunset = tomorrowEph.moon().position()
+        // Altitude +90° maps to y px above centre and -90° to y below. For height 200 and band 20,
+        // y is 90, and 45° lands 45 px above centre.
+        val y = bounds.height() / 2F - bandWidth / 2F
+
+        sunrisePath.reset()
+        sunsetPath.reset()
+        // Starting one step early makes the first pass i = 0, which takes the moveTo branch.
+        var i = -pathWidth
+        do {
+            i += pathWidth
+            // For width 480, pxPerHour is 20, so i = 250 gives 12 h 30 min.
+            val hours = (i / pxPerHour % 24).toInt()
+            val minutes = (60 * (i % pxPerHour) / pxPerHour).toInt()
+            // Recomputes only when the sampled hour or minute moves, plus at both ends. At i >=
+            // width the hour wraps to 0 (480/20 % 24), so the date advances to sample the next
+            // midnight.
+            if (i == 0 || i >= width || minutes != tomorrow.get(Calendar.MINUTE) || hours != tomorrow.get(Calendar.HOUR_OF_DAY)) {
+                if (i >= width) {
+                    tomorrow.add(Calendar.DAY_OF_YEAR, 1)
+                }
+                tomorrow.set(Calendar.HOUR_OF_DAY, hours)
+                tomorrow.set(Calendar.MINUTE, minutes)
+                val otherTomorrowEph = EphemerisApplication.calculator().compute(tomorrow, times.latitude(), times.longitude())
+                sunrise = otherTomorrowEph.sun().position()
+                sunset = otherTomorrowEph.moon().position()
+            }
+            if (i == 0) {
+                sunrisePath.moveTo(0F, (bounds.centerY() - Math.toDegrees(sunrise.altitude()) / 90 * y).toFloat())
+                sunsetPath.moveTo(0F, (bounds.centerY() - Math.toDegrees(sunset.altitude()) / 90 * y).toFloat())
+            } else {
+                sunrisePath.lineTo(i.toFloat(), (bounds.centerY() - Math.toDegrees(sunrise.altitude()) / 90 * y).toFloat())
+                sunsetPath.lineTo(i.toFloat(), (bounds.centerY() - Math.toDegrees(sunset.altitude()) / 90 * y).toFloat())
+            }
+            // A newer update has been scheduled, drop this one
+            if (now != generation.get()) {
+                return -1
+            }
+        } while (i < width)
+        // The loop always runs once and ends on a sample at or past the width, so the curves reach
+        // the right edge.
+        return now - generation.get()
+    }
+
+    /**
+     * Skipped at zero width. Incrementing first makes any computation started for older bounds
+     * stop at its next check.
+     */
+    private fun scheduleUpdate() {
+        val width = bounds.width()
+        val pxPerHour = width / 24F
+        if (width != 0 && pxPerHour != 0F) {
+            generation.incrementAndGet()
+            val now = generation.get()
+            d_2.f { computeCurves(pxPerHour, width, now) }
+                .m(nc.a_2.c())
+                .h(wb.a_2.a())
+                .j { i ->
+                    if (i == 0) {
+                        // Results are copied only when current. draw reads only these copies,
+                        // never the paths being built.
+                        dayPath.set(this.sunrisePath)
+                        nightPath.set(this.sunsetPath)
+                        invalidateSelf()
+                    }
+                }
+        }
+    }
+
+    override fun setAlpha(alpha: Int) {}
+
+    override fun setColorFilter(cf: ColorFilter?) {}
+
+    override fun getOpacity(): Int = PixelFormat.UNKNOWN
+
+    override fun setBounds(left: Int, top: Int, right: Int, bottom: Int) {
+        super.setBounds(left, top, right, bottom)
+        // Bounds changes rebuild the curves only once sunTimes is set.
+        if (sunTimes != null) {
+            scheduleUpdate()
+        }
+    }
+
+    override fun setBounds(bounds: Rect) = setBounds(bounds.left, bounds.top, bounds.right, bounds.bottom)
+
+    fun setSunTimes(times: Ephemeris?) {
+        // Null or unchanged times are ignored. A new day rebuilds the curves; the same day only
+        // moves the now line.
+        if (times != null && times != sunTimes) {
+            val hasDayChanged = times.isSameDay(sunTimes).not()
+            sunTimes = times
+            times.calendar().also { nowMinutes = it.get(Calendar.MINUTE) + it.get(Calendar.HOUR_OF_DAY) * 60 }
+            if (hasDayChanged) {
+                scheduleUpdate()
+            } else {
+                invalidateSelf()
+            }
+        }
+    }
+
+    /**
+     * Order: solid centre line, dashed lines at ±height/4, then the moon curve, the now line and
+     * the sun curve on top. Nothing past the grid is drawn until nowMinutes is set.
+     */
+    override fun draw(canvas: Canvas) {
+        paint.clearShadowLayer()
+        paint.color = gridColor
+        paint.strokeWidth = lineWidth.toFloat()
+        paint.pathEffect = null
+        canvas.drawLine(0F, bounds.centerY().toFloat(), bounds.width().toFloat(), bounds.centerY().toFloat(), paint)
+        paint.pathEffect = dashEffect
+        val q1 = bounds.centerY() - bounds.height() / 4F
+        val q3 = bounds.centerY() + bounds.height() / 4F
+        with(canvas) {
+            drawLine(0F, q1, bounds.width().toFloat(), q1, paint)
+            drawLine(0F, q3, bounds.width().toFloat(), q3, paint)
+        }
+        nowMinutes?.also { minutes ->
+            paint.pathEffect = null
+            // The shadow stays on the paint until the clear at the start of the next draw.
+            paint.setShadowLayer(4F, 0F, 0F, gridColor)
+            paint.strokeWidth = pathWidth.toFloat()
+            paint.style = Paint.Style.STROKE
+            paint.color = curveColor
+            canvas.drawPath(nightPath, paint)
+            // 1440 minutes span the width, e.g. 870 on 480 px puts x at 290.
+            val x = minutes * bounds.width() / 1440F
+            paint.color = nowColor
+            canvas.drawLine(x, bounds.top.toFloat(), x, bounds.bottom.toFloat(), paint)
+            paint.color = dayColor
+            canvas.drawPath(dayPath, paint)
+        }
+    }
+}

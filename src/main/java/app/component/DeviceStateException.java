@@ -1,0 +1,7 @@
+package app.component;
+
+/**
+ * Has no members, so only its type sets it apart from IllegalStateException.
+ */
+public final class DeviceStateException extends IllegalStateException {
+};

@@ -1,0 +1,161 @@
+package fr.brirorio.consent
+
+import android.content.Context
+import android.content.DialogInterface
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.preference.Preference
+import androidx.preference.PreferenceGroup
+import androidx.preference.PreferenceScreen
+import androidx.preference.TwoStatePreference
+import androidx.recyclerview.widget.RecyclerView
+import app.common.ui.BaseActivity
+import app.common.util.DeviceIdUtils
+import fr.brirorio.ephemeris.R
+import h.b.c.k_2
+import h.s.f_2
+import h.s.g_2
+import h.s.l_2
+
+class ConsentOptOutSettings : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        supportActionBar?.m(true)
+        h.l.b.a(supportFragmentManager).apply {
+            e(android.R.id.content, SettingsFragment(), null)
+            c()
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            finish()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    /**
+     * Consent opt-out and device id preferences
+     */
+    class SettingsFragment : f_2(), SharedPreferences.OnSharedPreferenceChangeListener {
+
+        lateinit var preferences: SharedPreferences
+
+        override fun onAttach(context: Context) {
+            super.onAttach(context)
+            // This is the same private file the preference manager is pointed at below. The change
+            // listener registered in onStart therefore sees the toggle's writes.
+            preferences = context.getSharedPreferences("com.example.consent", Context.MODE_PRIVATE)
+        }
+
+        override fun e(preferenceScreen: PreferenceScreen): RecyclerView.e<*> {
+            return SummaryAdapter(preferenceScreen, preferenceScreen)
+        }
+
+        override fun f(savedInstanceState: Bundle?, rootKey: String?) {
+            val manager = f
+            // Must match the file name used in onAttach, or toggle writes and the revocation
+            // cleanup would touch different files.
+            manager.f = "com.example.consent"
+            manager.c = null
+            d(R.xml.consent_settings)
+            // opt out
+            a("pref_consent_optout")?.i_3 = Preference.d_2 { preference ->
+                preference as TwoStatePreference
+                if (fr.brirorio.ephemeris.R) {
+
+                    preference.S(false)
+
+                    // ask for confirmation before consent revocation
+                    with(requireContext()) {
+                        val builder = k_2.a(this)
+
+                        val dialogView = LayoutInflater.from(builder.a.a).inflate(R.layout.consent_dialog_device_id, null)
+                        val editText = dialogView.findViewById<EditText>(android.R.id.input)
+                        val textView = dialogView.findViewById<View>(android.R.id.text1)
+                        textView as TextView
+                        textView.setText(R.string.consent_setting_optout_dialog_msg)
+                        builder.g(R.string.consent_setting_optout_dialog_title)
+                        builder.a.u = dialogView
+                        builder.a.t = 0
+
+                        // Confirming stores whatever text was typed in the dialog under "revoked".
+                        // Nothing is stored before confirmation.
+                        builder.e(
+                            R.string.consent_setting_optout_dialog_ok
+                        ) { _: DialogInterface?, _: Int ->
+                            // revoke consent
+                            preferences.edit().putString("revoked", editText.text.toString()).apply()
+                        }
+                        // Cancelling leaves the preferences untouched.
+                        builder.d(R.string.consent_setting_optout_dialog_ko) { _: DialogInterface?, _: Int -> }
+                        builder.j()
+                    }
+                }
+                true
+            }
+            // device id
+            a("pref_consent_device_id")?.i_3 = Preference.d_2 {
+                DeviceIdUtils.copyDeviceId(requireContext(), "advertising.id.ccpa.gdpr")
+                true
+            }
+        }
+
+        /**
+         * Make long summary text display correctly
+         */
+        private class SummaryAdapter(preferenceScreen: PreferenceScreen, rootGroup: PreferenceGroup) : g_2(rootGroup) {
+            /**
+             * Summaries show in full, with unlimited lines and no ellipsis. Rows without a summary
+             * view are left unchanged.
+             */
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): l_2 {
+                return super.onCreateViewHolder(parent, viewType).apply {
+                    itemView.findViewById<View>(android.R.id.summary)?.let {
+                        it as TextView
+                        it.maxLines = Int.MAX_VALUE
+                        it.ellipsize = null
+                    }
+                }
+            }
+        }
+
+        /**
+         * Turning opt-out off clears any stored revocation; a null string removes the key. Turning
+         * it on writes nothing here, because revocation is only stored from the dialog.
+         */
+        override fun onSharedPreferenceChanged(prefs: SharedPreferences, key: String) {
+            when (key) {
+                "pref_consent_optout" -> {
+                    if (!prefs.getBoolean(key, false)) {
+                        // delete revocation
+                        prefs.edit().putString("revoked", null).apply()
+                    }
+                }
+            }
+        }
+
+        /**
+         * Registered only while started and paired with onStop, so changes made while stopped are
+         * not handled and the preferences do not hold the fragment afterwards.
+         */
+        override fun onStart() {
+            super.onStart()
+            preferences.registerOnSharedPreferenceChangeListener(this)
+        }
+
+        override fun onStop() {
+            super.onStop()
+            preferences.unregisterOnSharedPreferenceChangeListener(this)
+        }
+
+    }
+}

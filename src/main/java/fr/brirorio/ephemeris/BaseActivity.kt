@@ -1,0 +1,152 @@
+package fr.brirorio.ephemeris
+
+import android.os.Bundle
+import android.os.Handler
+import androidx.appcompat.app.AppCompatActivity
+import androidx.preference.PreferenceManager
+import app.billing.BillingManager
+import com.facebook.ads.AudienceNetworkAds
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
+import com.google.android.gms.ads.initialization.InitializationStatus
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
+import config.RemoteConfig
+import consent.ConsentRequest
+import consent.ConsentResult
+import app.dialog.ConsentDialogFragment
+import app.dialog.SubscriptionDialogFragment
+import purchase.PurchasesListener
+
+/**
+ * Runs the subscription, consent and ad-initialisation flow shared by the app's activities.
+ */
+abstract class BaseActivity : AppCompatActivity(), SubscriptionDialogFragment.Listener, PurchasesListener {
+
+    private lateinit var consentHelper: ConsentHelper
+
+    fun requestConsentInfo() {
+        ConsentRequest.request(this) { e ->
+            onConsentInfoUpdated(this, e)
+        }
+    }
+
+    fun postSubscriptionDialog() {
+        // Posted so the dialog is shown after the current callback has returned.
+        Handler(mainLooper).post { showSubscriptionDialog(this) }
+    }
+
+    override fun onPurchasesLoaded(result: com.android.billingclient.api.a_2, list: List<*>?) {
+        // A null or empty purchase list moves on to the consent and ads flow.
+        if (list.isNullOrEmpty()) {
+            onDismissed()
+        }
+    }
+
+    // SubscriptionDialogFragment.Listener
+    override fun onDismissed() {
+        // Non-premium users without consent get the consent dialog and no ads. Premium users and
+        // users who already consented go straight to initializeAds.
+        if (needsConsent()) {
+            if (!adsConsent.isPremium()) {
+                // need to ask for user consent
+                Handler(mainLooper).post { showConsentDialog(this@BaseActivity) }
+                return // do not initialize ads
+            }
+        }
+        initializeAds()
+    }
+
+    private lateinit var adsConsent: BillingManager
+
+    override fun onCreate(bundle: Bundle?) {
+        // Both are set before super.onCreate, so they exist before fragments are restored.
+        adsConsent = (application as EphemerisApplication).billingManager()
+        consentHelper = (application as EphemerisApplication).consentHelper()
+        super.onCreate(bundle)
+    }
+
+    companion object {
+
+        private fun onConsentInfoUpdated(activity: BaseActivity, consentInformation: ConsentResult) {
+            activity.onDismissed()
+        }
+
+        private fun showSubscriptionDialog(activity: BaseActivity) {
+            // The tag check prevents duplicates. The IllegalStateException is swallowed when the
+            // activity cannot show fragments.
+            if (!activity.isFinishing && activity.supportFragmentManager.h0("fr.brirorio.SubscriptionDialogFragment") == null) {
+                RemoteConfig.get().apply {
+                    try {
+                        SubscriptionDialogFragment.newInstance(
+                            getString("billing_subscription_ids"),
+                            getBoolean("billing_consider_lifetime"),
+                            getBoolean("billing_consider_trial"),
+                            getBoolean("billing_consider_packages"),
+                        ).show(activity.supportFragmentManager, "fr.brirorio.SubscriptionDialogFragment")
+                    } catch (ise: IllegalStateException) {
+                        // activity is not started or already stopped
+                    }
+                }
+            }
+        }
+
+        private fun notifyAdsInitialized(activity: BaseActivity, initializationStatus: InitializationStatus) {
+            if (activity is OnInitializationCompleteListener) {
+                activity.onInitializationComplete(initializationStatus)
+            }
+        }
+
+        private fun showConsentDialog(activity: BaseActivity) {
+            if (!activity.isFinishing && activity.supportFragmentManager.h0("fr.brirorio.ConsentOrUpgradeDialogFragment") == null) {
+                try {
+                    ConsentDialogFragment().show(activity.supportFragmentManager, "fr.brirorio.ConsentOrUpgradeDialogFragment")
+                } catch (ise: IllegalStateException) {
+                    // activity is not started or already stopped
+                }
+            }
+        }
+    }
+
+    fun needsConsent(): Boolean {
+        // consent is needed unless the stored TCF strings grant the first ten purposes,
+        // the vendor at index 754 and the first special feature
+        val preferences = PreferenceManager.getDefaultSharedPreferences(this)
+        // A missing key reads as "", which fails every check, so consent is needed.
+        if (preferences.getString("IABTCF_PurposeConsents", "")?.startsWith("1111111111") != true) {
+            return true
+        }
+        // Index 754 is zero-based. A string shorter than 755 characters counts as no consent.
+        if (preferences.getString("IABTCF_VendorConsents", "")?.getOrNull(754) != '1') {
+            return true
+        }
+        return preferences.getString("IABTCF_SpecialFeaturesOptIns", "")?.firstOrNull() != '1'
+    }
+
+    fun initializeAds() {
+        // When the consent information forbids ad requests, nothing happens and no dialog is
+        // shown.
+        if (!consentHelper.consentInformation().canRequestAds()) {
+            return // don't initialize
+        }
+        if (needsConsent()) {
+            // For premium users this returns without ads or a dialog. Otherwise onDismissed posts
+            // the consent dialog.
+            if (!adsConsent.isPremium()) {
+                // ask for consent before initializing ads
+                onDismissed()
+            }
+            return
+        }
+        // Both ad SDKs start here. The completion status is forwarded only if the activity
+        // implements OnInitializationCompleteListener.
+        AudienceNetworkAds.initialize(this)
+        MobileAds.initialize(this) { initializationStatus ->
+            notifyAdsInitialized(this, initializationStatus)
+        }
+        MobileAds.setRequestConfiguration(
+            RequestConfiguration.Builder()
+                .build()
+        )
+    }
+
+}

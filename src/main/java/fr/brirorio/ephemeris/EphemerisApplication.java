@@ -1,0 +1,315 @@
+package fr.brirorio.ephemeris;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+
+import b.b.a.m;
+import b.q.b_2;
+
+import c.a.a.a.d_2;
+import c.a.a.a.k;
+import c.a.a.a.l;
+import c.a.a.a.n;
+import c.a.d.a.j;
+
+import com.crashlytics.android.Crashlytics;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import astro.ephemeris.app.BillingStateListener;
+import astro.ephemeris.app.TimeZoneRequest;
+import astro.ephemeris.app.place.Place;
+import astro.ephemeris.calc.Ephemeris;
+import astro.ephemeris.calc.EphemerisCalculator;
+
+import e.a.a.a.f_2;
+
+import java.text.DecimalFormat;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONException;
+
+public class EphemerisApplication extends b_2 {
+
+    public static final DecimalFormat twoDigitFormat = new DecimalFormat("00");
+    public static final DecimalFormat signedOffsetFormat = new DecimalFormat("+00;-00");
+    public static EphemerisCalculator ephemerisService;
+
+    public static boolean billingReady;
+
+    public Geocoder geocoder;
+    public static Place placeState = Place.empty();
+    public static TimeZone timeZone = TimeZone.getDefault();
+    public static Calendar calendar = Calendar.getInstance(timeZone);
+    public static AtomicReference<Ephemeris> ephemerisRef = new AtomicReference<>();
+    public static Boolean pro = false;
+
+    public static boolean updateTimezones = false;
+
+    public d_2 billingClient;
+
+    public final n purchaseListener = (res, purchases) -> {
+        if (res == 0 && purchases != null) {
+            for (l purchase : purchases) {
+                // go pro!
+                if (recordPurchase(purchase)) {
+                    FirebaseAnalytics.getInstance(this).a("pro_purchased", (Bundle) null);
+                }
+            }
+        }
+    };
+
+    public final AtomicInteger requestCounter = new AtomicInteger();
+
+    public final boolean recordPurchase(l purchase) {
+        if ("pro".equals(purchase.c_4.optString("productId"))) {
+            PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("pro", true).apply();
+            ((e.b.h.a_2<Boolean>) proSubject).a(true);
+            return true;
+        }
+        return false;
+    }
+
+    public static boolean isPro() {
+        return pro;
+    }
+
+    /**
+     * Pushed every time a new {@link TimeZone} is ready
+     */
+    public static final e.b.h.b_2<TimeZone> timeZoneSubject = new e.b.h.a_2<>();
+
+    /**
+     * Pushed every time a new {@link Calendar} is ready
+     */
+    public static final e.b.h.b_2<Calendar> calendarSubject = new e.b.h.a_2<>();
+
+    /**
+     * Pushed every time a new {@link Place} is ready
+     */
+    public static final e.b.h.b_2<Place> placeSubject = new e.b.h.a_2<>();
+
+    /**
+     * Pushed every time a new {@link Ephemeris} is ready
+     */
+    public static final e.b.h.b_2<AtomicReference<Ephemeris>> ephemerisSubject = new e.b.h.a_2<>();
+
+    /**
+     * Pushed every time the pro state changes
+     */
+    public static final e.b.h.b_2<Boolean> proSubject = new e.b.h.a_2<>();
+
+    /**
+     * Computes the ephemeris for the current place and calendar and pushes it to ephemerisSubject
+     */
+    @SuppressLint("CheckResult")
+    public final void refreshEphemeris() {
+        Location placeName = placeState.location;
+        if (placeName != null && calendar != null) {
+            e.b.b_2
+                    .a(() -> ephemerisService.compute(calendar, placeName.getLatitude(), placeName.getLongitude()))
+                    .b(e.b.g.b_2.a())
+                    .a(e.b.a.b.b_2.a())
+                    .a(ephemeris -> {
+                        if (ephemeris != null) {
+                            ((e.b.h.a_2<AtomicReference<Ephemeris>>) ephemerisSubject).a(new AtomicReference<Ephemeris>(ephemeris));
+                        }
+                    });
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        f_2.a(this, new Crashlytics());
+        preferenceListener.onSharedPreferenceChanged(PreferenceManager.getDefaultSharedPreferences(this), "pref_update_timezones");
+        PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(preferenceListener);
+        geocoder = new Geocoder(this, Locale.US);
+        ephemerisService = new EphemerisCalculator();
+        subscribe();
+        restoreLocation();
+        ((e.b.h.a_2<Boolean>) proSubject).a(PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pro", false));
+        if (!isPro()) {
+            // Set up the billing client and connect it
+            d_2.a_2 builder = d_2.a(this);
+            builder.a(purchaseListener);
+            billingClient = builder.a();
+            billingClient.a(new BillingStateListener(this));
+        }
+    }
+
+    /**
+     * Resolves the time zone of the location from its address, or from its longitude as a fallback
+     */
+    @SuppressLint("CheckResult")
+    public final void lookupTimeZone(Location location) {
+        final int requestId = requestCounter.incrementAndGet();
+        e.b.b_2
+                .a(() -> {
+                    List<Address> addresses = Collections.emptyList();
+                    try {
+                        addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                    } catch (Exception ignored) {
+                    }
+                    return addresses;
+                })
+                .b(e.b.g.b_2.a())
+                .a(e.b.a.b.b_2.a())
+                .a(addresses -> {
+                    if (requestId != requestCounter.get()) {
+                        // skip older requests
+                        return;
+                    }
+                    if (addresses != null && addresses.size() > 0) {
+                        Address address = addresses.get(0);
+                        if (address.getCountryName() != null) {
+                            b.g.e.a_2.a(getApplicationContext()).a(
+                                    new TimeZoneRequest(
+                                            this,
+                                            1,
+                                            "https://api.example/timezone",
+                                            response -> {
+                                                TimeZone serverProvidedTz = TimeZone.getTimeZone(response);
+                                                if (!serverProvidedTz.equals(timeZone)) {
+                                                    ((e.b.h.a_2<TimeZone>) timeZoneSubject).a(serverProvidedTz);
+                                                }
+                                                logTimeZoneChange("address");
+                                            },
+                                            (error) -> {},
+                                            address
+                                    ));
+                            return;
+                        }
+                    }
+                    // ooups => try timezone from longitude
+                    int gmtOffset = (int) Math.floor((location.getLongitude() + 7.5) / 15);
+                    TimeZone localTz = TimeZone.getTimeZone("GMT" + signedOffsetFormat.format(gmtOffset));
+                    ((e.b.h.a_2<TimeZone>) timeZoneSubject).a(localTz);
+                    logTimeZoneChange("longitude");
+                });
+    }
+
+    /**
+     * Keeps the application state in sync with the subjects
+     */
+    @SuppressLint("CheckResult")
+    public final void subscribe() {
+
+        proSubject.a(pro -> EphemerisApplication.pro = pro);
+
+        ephemerisSubject.a(ephemerisRef -> EphemerisApplication.ephemerisRef = ephemerisRef);
+
+        timeZoneSubject.a(tz -> {
+            EphemerisApplication.timeZone = tz;
+            Calendar newCalendar = Calendar.getInstance(tz);
+            newCalendar.setTimeInMillis(calendar.getTimeInMillis());
+            ((e.b.h.a_2<Calendar>) calendarSubject).a(newCalendar);
+        });
+
+        placeSubject.a(place -> {
+            EphemerisApplication.placeState = place;
+            if (place.location != null && !"mapInit".equals(place.location.getProvider()) && !"mapMove".equals(place.location.getProvider())) {
+                PreferenceManager.getDefaultSharedPreferences(this).edit()
+                        // save last location
+                        .putString("lat", String.valueOf(place.location.getLatitude()))
+                        .putString("lng", String.valueOf(place.location.getLongitude()))
+                        .apply();
+                // then, if pro
+                if (isPro() && updateTimezones) {
+                    // try to use provided offset
+                    if ("com.example.ephemeris.EXTRA_UTC_OFFSET".equals(place.location.getProvider()) && place.location.getExtras() != null && place.location.getExtras().containsKey("com.example.ephemeris.EXTRA_UTC_OFFSET")) {
+                        int offsetInMinutes = place.location.getExtras().getInt("com.example.ephemeris.EXTRA_UTC_OFFSET");
+                        TimeZone remoteTz = TimeZone.getTimeZone("GMT" + signedOffsetFormat.format(offsetInMinutes / 60) + ":" + twoDigitFormat.format(Math.abs(offsetInMinutes) % 60));
+                        ((e.b.h.a_2<TimeZone>) timeZoneSubject).a(remoteTz);
+                        logTimeZoneChange("place");
+                    } else {
+                        // Look for the Time Zone of the place
+                        // (this can take a moment, so keep the calendar on old time zone until ready)
+                        lookupTimeZone(place.location);
+                    }
+                }
+            }
+            refreshEphemeris();
+        });
+
+        calendarSubject.a(calendar -> {
+            EphemerisApplication.calendar = calendar;
+            refreshEphemeris();
+        });
+    }
+
+    public final SharedPreferences.OnSharedPreferenceChangeListener preferenceListener = (sharedPreferences, key) -> {
+        if ("pref_update_timezones".equals(key)) {
+            updateTimezones = sharedPreferences.getBoolean(key, false);
+            if (updateTimezones) {
+                ((e.b.h.a_2<Place>) placeSubject).a(placeState);    // update the timezone if needed
+            }
+        }
+    };
+
+    public final void logTimeZoneChange(String event) {
+        Bundle bundle = new Bundle();
+        bundle.putString("origin", event);
+        FirebaseAnalytics.getInstance(this).a("timezone_changed", bundle);
+    }
+
+    public final void restoreLocation() {
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        String lat = sharedPreferences.getString("lat", null);
+        String lng = sharedPreferences.getString("lng", null);
+        if (lat != null && lng != null) {
+            double latDouble = Double.parseDouble(lat);
+            double lngDouble = Double.parseDouble(lng);
+            Location location = new Location("init");
+            location.setLatitude(latDouble);
+            location.setLongitude(lngDouble);
+            ((e.b.h.a_2<Place>) placeSubject).a(Place.of(location));
+        } else {
+            b.g.e.a_2.a(getApplicationContext()).a(
+                    new j(0, "https://api.example/latlng", null,
+                            response -> {
+                                try {
+                                    double latDouble = response.getDouble("lat");
+                                    double lngDouble = response.getDouble("lng");
+                                    Location location = new Location("init");
+                                    location.setLatitude(latDouble);
+                                    location.setLongitude(lngDouble);
+                                    ((e.b.h.a_2<Place>) placeSubject).a(Place.of(location));
+                                } catch (JSONException ignored) {
+                                }
+                            },
+                            error -> {}
+                    ));
+        }
+    }
+
+    public void showProDialog(Activity activity) {
+        m.a_2 builder = new m.a_2(activity);
+        builder
+                .b(R.string.pro_dialog_title)
+                .a(R.string.pro_dialog_msg)
+                .c(R.string.pro_dialog_ok, (dialog, which) -> {
+                    if (EphemerisApplication.billingReady) {
+                        // start billing flow!
+                        billingClient.a(activity, k.a()
+                                .a("pro")
+                                .b("inapp")
+                                .a());
+                    }
+                })
+                .a(R.string.pro_dialog_ko, (dialog, which) -> dialog.cancel())
+                .b();
+    }
+}

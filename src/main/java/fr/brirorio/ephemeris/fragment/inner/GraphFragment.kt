@@ -1,0 +1,60 @@
+package fr.brirorio.ephemeris.fragment.inner
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import app.billing.LayoutIds
+import app.billing.ViewIds
+import app.clock.SunArcDrawable
+import fr.brirorio.ephemeris.EphemerisApplication
+import astro.Ephemeris
+import wb.a_2
+import xb.b_2
+import zb.c_2
+
+class GraphFragment : Fragment() {
+
+    private lateinit var graphView: SunArcDrawable
+
+    private val eventListener = c_2<Ephemeris> { setEvent(this, it) }
+    private val angleListener = c_2<Float> { setAngle(this, it) }
+
+    private var eventSubscription: b_2? = null
+    private var angleSubscription: b_2? = null
+
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, state: Bundle?): View? {
+        val e = inflater.inflate(LayoutIds.graph, parent, false)
+        // graphView must exist before onResume subscribes, because both listeners write to it.
+        graphView = SunArcDrawable(requireContext())
+        val header = e.findViewById<ImageView>(ViewIds.graph)
+        header.setImageDrawable(graphView)
+        return e
+    }
+
+    override fun onPause() {
+        super.onPause()
+        eventSubscription?.a()
+        angleSubscription?.a()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Both subscriptions are reassigned on every resume, and onPause calls a() on both.
+        angleSubscription = EphemerisApplication.angle().i(angleListener)
+        eventSubscription = EphemerisApplication.ephemerisUpdates()
+            .h(a_2.a())
+            .j(eventListener)
+    }
+
+    // UI update
+    private fun setAngle(f: GraphFragment, a: Float) {
+        f.graphView.setRotation(a)
+    }
+
+    private fun setEvent(f: GraphFragment, a: Ephemeris) {
+        f.graphView.times = a
+    }
+}

@@ -1,0 +1,53 @@
+package wifi.scan;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.os.Build;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+
+public abstract class CompatUtils {
+
+    public static final PackageInfo getPackageInfoCompat(PackageManager $this$getPackageInfoCompat, String packageName, int flags) throws PackageManager.NameNotFoundException {
+        PackageInfo it;
+        if (Build.VERSION.SDK_INT >= 33) {
+            it = $this$getPackageInfoCompat.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of((long) flags));
+        } else {
+            it = $this$getPackageInfoCompat.getPackageInfo(packageName, flags);
+        }
+        return it;
+    }
+
+    public static final Boolean isNetworkMetered(Context $this$isNetworkMetered) {
+        Object result;
+        try {
+            Result.Companion companion = Result.Companion;
+            Context applicationContext = $this$isNetworkMetered.getApplicationContext();
+            Object systemService = applicationContext != null ? applicationContext.getSystemService("connectivity") : null;
+            ConnectivityManager cm = systemService instanceof ConnectivityManager ? (ConnectivityManager) systemService : null;
+            result = Result.constructor_impl(cm != null ? Boolean.valueOf(cm.isActiveNetworkMetered()) : null);
+        } catch (Throwable th) {
+            Result.Companion companion2 = Result.Companion;
+            result = Result.constructor_impl(ResultKt.createFailure(th));
+        }
+        return (Boolean) (Result.isFailure_impl(result) ? null : result);
+    }
+
+    public static final void registerReceiverCompat(Context $this$registerReceiverCompat, BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            $this$registerReceiverCompat.registerReceiver(receiver, filter, 4);
+        } else {
+            $this$registerReceiverCompat.registerReceiver(receiver, filter);
+        }
+    }
+
+    public static final boolean hasPermissionCompat(Context $this$hasPermissionCompat, String permission) {
+        int result = Build.VERSION.SDK_INT >= 23 ? $this$hasPermissionCompat.checkSelfPermission(permission) : $this$hasPermissionCompat.getPackageManager().checkPermission(permission, $this$hasPermissionCompat.getPackageName());
+        return result == 0;
+    }
+}
