@@ -24,7 +24,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import astro.ephemeris.app.BillingStateListener;
 import astro.ephemeris.app.TimeZoneRequest;
 import astro.ephemeris.app.place.Place;
-import astro.ephemeris.calc.Ephemeris;
+import astro.Ephemeris;
 import astro.ephemeris.calc.EphemerisCalculator;
 
 import e.a.a.a.f_2;
