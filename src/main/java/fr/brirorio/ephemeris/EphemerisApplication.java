@@ -35,10 +35,15 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONException;
+
+import androidx.core.content.ContextCompat;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 public class EphemerisApplication extends b_2 {
 
@@ -133,6 +138,7 @@ public class EphemerisApplication extends b_2 {
     @Override
     public void onCreate() {
         super.onCreate();
+        application = this;
         f_2.a(this, new Crashlytics());
         preferenceListener.onSharedPreferenceChanged(PreferenceManager.getDefaultSharedPreferences(this), "pref_update_timezones");
         PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(preferenceListener);
@@ -229,8 +235,8 @@ public class EphemerisApplication extends b_2 {
                 // then, if pro
                 if (isPro() && updateTimezones) {
                     // try to use provided offset
-                    if ("com.example.ephemeris.EXTRA_UTC_OFFSET".equals(place.location.getProvider()) && place.location.getExtras() != null && place.location.getExtras().containsKey("com.example.ephemeris.EXTRA_UTC_OFFSET")) {
-                        int offsetInMinutes = place.location.getExtras().getInt("com.example.ephemeris.EXTRA_UTC_OFFSET");
+                    if ("autocomplete".equals(place.location.getProvider()) && place.location.getExtras() != null && place.location.getExtras().containsKey("UTC_OFFSET")) {
+                        int offsetInMinutes = place.location.getExtras().getInt("UTC_OFFSET");
                         TimeZone remoteTz = TimeZone.getTimeZone("GMT" + signedOffsetFormat.format(offsetInMinutes / 60) + ":" + twoDigitFormat.format(Math.abs(offsetInMinutes) % 60));
                         ((e.b.h.a_2<TimeZone>) timeZoneSubject).a(remoteTz);
                         logTimeZoneChange("place");
@@ -311,5 +317,57 @@ public class EphemerisApplication extends b_2 {
                 })
                 .a(R.string.pro_dialog_ko, (dialog, which) -> dialog.cancel())
                 .b();
+    }
+
+    private static EphemerisApplication application;
+
+    public static EphemerisApplication instance() {
+        return application;
+    }
+
+    /**
+     * Starts the state that the screens read, the time zone and the time (now), unless it is there
+     */
+    public void initialize() {
+        if (timeZone().getValue() == null) {
+            timeZone().a(timeZone);
+        }
+    }
+
+    /** Whether the user is premium (the "pro" purchase) */
+    public static e.b.h.a_2<Boolean> settingsState() {
+        return (e.b.h.a_2<Boolean>) proSubject;
+    }
+
+    /** The time the ephemeris is for; a calendar pushed here recomputes it */
+    public static e.b.h.a_2<Calendar> time() {
+        return (e.b.h.a_2<Calendar>) calendarSubject;
+    }
+
+    public static e.b.h.a_2<TimeZone> timeZone() {
+        return (e.b.h.a_2<TimeZone>) timeZoneSubject;
+    }
+
+    /** Takes a location as the place; the ephemeris is recomputed for it */
+    public static Consumer<Location> locationRecorder() {
+        return location -> ((e.b.h.a_2<Place>) placeSubject).a(Place.of(location));
+    }
+
+    /** The location of the current place, or null */
+    public static Location lastLocation() {
+        return placeState.location;
+    }
+
+    public static Observable<Ephemeris> ephemerisUpdates() {
+        return ephemerisSubject.map(AtomicReference::get);
+    }
+
+    public static EphemerisCalculator calculator() {
+        return ephemerisService;
+    }
+
+    /** Runs on the main thread */
+    public static Executor executor() {
+        return ContextCompat.getMainExecutor(application);
     }
 }

@@ -1,0 +1,40 @@
+package fr.brirorio.ephemeris;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import c.a.a.a.d_2;
+import c.a.a.a.l;
+
+/** Test code only: a store that sells, and a purchase of "pro" through the app's own purchase dialog */
+final class Premium {
+
+    private Premium() {
+    }
+
+    static void buy(EphemerisApplication application) throws Exception {
+        d_2.store = params -> {
+            try {
+                return new l("{\"productId\":\"" + params.sku + "\"}");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        };
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat);
+        AppCompatActivity activity = controller.setup().get();
+        application.showProDialog(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
