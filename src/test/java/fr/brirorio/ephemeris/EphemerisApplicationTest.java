@@ -34,10 +34,15 @@ public class EphemerisApplicationTest {
         }
     }
 
+    /** Starts the replacement server with an address table, and points the app at it */
+    static void serve(String table) throws Exception {
+        server = new ApiServer(ApiServer.readTable(new StringReader(table)));
+        System.setProperty("ephemeris.api", server.base());
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new ApiServer(ApiServer.readTable(new StringReader("# test table\n127.0.0.1 64.1466 -21.9426\n")));
-        System.setProperty("ephemeris.api", server.base());
+        serve("# test table\n127.0.0.1 64.1466 -21.9426\n");
     }
 
     @AfterClass

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import java.io.StringReader;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Locale;
@@ -27,22 +26,19 @@ import org.robolectric.RuntimeEnvironment;
 
 import astro.Ephemeris;
 import astro.Heliometer.SolarEventKind;
-import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class EphemerisStateTest {
 
-    private static ApiServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new ApiServer(ApiServer.readTable(new StringReader("")));
-        System.setProperty("ephemeris.api", server.base());
+        // no place for this address: the tests set their own
+        EphemerisApplicationTest.serve("");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.close();
+        EphemerisApplicationTest.stopServer();
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {
