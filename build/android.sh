@@ -11,8 +11,8 @@ unpack() { # unpack AAR_FILE DIR CLASSES
     local f="$1" dir="$2" classes="$3"
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -qo "$f" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$classes" -x 'META-INF/*' 2>/dev/null || true
-    for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$classes" -x 'META-INF/*' 2>/dev/null || true; done
+    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$classes" -x 'META-INF/MANIFEST.MF' 2>/dev/null || true
+    for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$classes" -x 'META-INF/MANIFEST.MF' 2>/dev/null || true; done
     return 0
 }
 
@@ -22,8 +22,11 @@ for f in "$aar"/main/*.aar; do
     dir="$aar/x/$name"
     unpack "$f" "$dir" "$target/classes"
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
-        # aapt 1 reads neither <id name="x"/>, a format on a redeclared android: attr, nor @id/ to an id not yet made
+        # aapt 1 reads neither <id name="x"/>, a format on a redeclared android: attr, nor @id/ to an id not yet made;
+        # its framework-res (API 29) lacks android:lStar (API 31), which core's colour state lists only read on
+        # API < 31 (the host runs API 35)
         find "$dir/res" -name '*.xml' -exec sed -i -E \
+            -e 's#<attr name="android:lStar"/>##g' \
             -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
             -e 's#(<attr name="android:[^"]*")\s+format="[^"]*"#\1#g' \
             -e 's#<attr format="[^"]*" (name="android:[^"]*")#<attr \1#g' \

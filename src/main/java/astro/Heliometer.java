@@ -44,11 +44,6 @@ public final class Heliometer {
         return position;
     }
 
-    /** Ecliptic longitude, in radians */
-    public double longitude() {
-        return Sky.sunEclipticLongitude(Sky.sunMeanAnomaly(Sky.days(millis)));
-    }
-
     /** Where the sun stands at that event of the day, or {@link SolarEvent#none()} where it has none */
     public synchronized SolarEvent eventPosition(SolarEventKind kind) {
         if (events == null) {

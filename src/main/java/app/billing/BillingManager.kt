@@ -7,10 +7,10 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import app.debug.AnalyticsLogger
-import app.debug.Logger
-import app.location.CompletionListener
-import app.location.LocationRecorder
-import app.place.PlaceSelection
+import app.debug.Logger2
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
+import e.b.h.a_2
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import java.util.concurrent.TimeUnit
@@ -26,8 +26,8 @@ class BillingManager(
     private val context: Context,
     val inAppProductIds: Array<String>,
     val subscriptionProductIds: Array<String>,
-    private val placeSelection: PlaceSelection
-) : l_2, CompletionListener {
+    private val placeSelection: a_2<Boolean>
+) : l_2, ObservableSource<Boolean> {
     companion object {
     }
 
@@ -101,7 +101,7 @@ class BillingManager(
                     // Runs again on every successful reconnect, so the same purchase can be
                     // recorded more than once.
                     queryPurchasesAsync(prodType) {
-                        Logger.getInstance().debug("Retrieved local purchase ${it.b().joinToString(", ")}")
+                        Logger2.getInstance().log("Retrieved local purchase ${it.b().joinToString(", ")}")
                         processPurchase(it)
                     }
                 }
@@ -161,10 +161,10 @@ class BillingManager(
                     .forEach { putBoolean(it, true) }
             }
             .apply()
-        placeSelection.update(purchases.any())
+        placeSelection.onNext(purchases.any())
     }
 
-    override fun register(recorder: LocationRecorder) = placeSelection.register(recorder)
+    override fun subscribe(observer: Observer<in Boolean>) = placeSelection.subscribe(observer)
 
     override fun b(
         billingResult: BillingResult,
@@ -174,7 +174,7 @@ class BillingManager(
         listener?.b(billingResult, list)
         // Code 0 is OK and 1 is user cancelled; other codes only reach the listener.
         if (billingResult.responseCode == 0 && list != null)
-            list.forEach { purchase -> Logger.getInstance().debug("New purchase ${purchase.b().joinToString(", ")}")
+            list.forEach { purchase -> Logger2.getInstance().log("New purchase ${purchase.b().joinToString(", ")}")
                 .run { processPurchase(purchase) } }
         else if (billingResult.responseCode == 1) AnalyticsLogger.getInstance(context).logEvent("purchase_cancelled", null) // User canceled the purchase
     }

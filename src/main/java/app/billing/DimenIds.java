@@ -1,5 +1,7 @@
 package app.billing;
 
+import fr.brirorio.ephemeris.R;
+
 /**
  * Dimension resource IDs. Values rise with the field number but have gaps, e.g. dimen3 ends at
  * 2131165276 and dimen4 starts at 2131165284, so no ID can be computed from another by offset.
@@ -25,4 +27,24 @@ public abstract class DimenIds {
     public static int dimen18 = 2131165360;
     public static int dimen19 = 2131165747;
     public static int dimen20 = 2131166022;
+
+    public static int axisStroke = R.dimen.axisStroke;
+    public static int clockDashLength = R.dimen.clockDashLength;
+    public static int clockEdgeInset = R.dimen.clockEdgeInset;
+    public static int clockHandDiameter = R.dimen.clockHandDiameter;
+    public static int clockHandStrokeWidth = R.dimen.clockHandStrokeWidth;
+    public static int clockLabelOffset = R.dimen.clockLabelOffset;
+    public static int clockLabelTextSize = R.dimen.clockLabelTextSize;
+    public static int clockLineLength = R.dimen.clockLineLength;
+    public static int clockPointerStrokeWidth = R.dimen.clockPointerStrokeWidth;
+    public static int clockSecondaryStrokeWidth = R.dimen.clockSecondaryStrokeWidth;
+    public static int clockStrokeWidth = R.dimen.clockStrokeWidth;
+    public static int curvePadding = R.dimen.curvePadding;
+    public static int curveStroke = R.dimen.curveStroke;
+    public static int dashLength = R.dimen.dashLength;
+    public static int dotSize = R.dimen.dotSize;
+    public static int gridSpacing = R.dimen.gridSpacing;
+    public static int pointerStroke = R.dimen.pointerStroke;
+    public static int productSpacing = R.dimen.productSpacing;
+    public static int spacing = R.dimen.spacing;
 }

@@ -1,5 +1,7 @@
 package app.billing;
 
+import fr.brirorio.ephemeris.R;
+
 /**
  * Drawable resource IDs. Values rise with the field number but are not contiguous, for example
  * drawable2 to drawable3 jumps from 2131230848 to 2131230901.
@@ -21,4 +23,20 @@ public abstract class DrawableIds {
     public static int drawable14 = 2131231072;
     public static int drawable15 = 2131231073;
     public static int drawable16 = 2131231074;
+
+    public static int bookmarked = R.drawable.bookmarked;
+    public static int dawnlabel = R.drawable.dawnlabel;
+    public static int distance = R.drawable.distance;
+    public static int ic_action_clock = R.drawable.ic_action_clock;
+    public static int illumination = R.drawable.illumination;
+    public static int moonrise = R.drawable.moonrise;
+    public static int moonset = R.drawable.moonset;
+    public static int nauticaldawnlabel = R.drawable.nauticaldawnlabel;
+    public static int nightendlabel = R.drawable.nightendlabel;
+    public static int notBookmarked = R.drawable.not_bookmarked;
+    public static int packageIcon = R.drawable.package_icon;
+    public static int solarnoonlabel = R.drawable.solarnoonlabel;
+    public static int subscriptionIcon = R.drawable.subscription_icon;
+    public static int sunriselabel = R.drawable.sunriselabel;
+    public static int sunsetlabel = R.drawable.sunsetlabel;
 }

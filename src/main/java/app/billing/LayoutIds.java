@@ -1,5 +1,7 @@
 package app.billing;
 
+import fr.brirorio.ephemeris.R;
+
 /**
  * Layout resource IDs. Runs are contiguous only in places: layout1 to layout7 step by one, then
  * layout8 jumps from 2131492901 to 2131492923.
@@ -31,4 +33,25 @@ public abstract class LayoutIds {
      * layout23 lies far above the rest, so values can't be derived from layout1.
      */
     public static int layout23 = 2131493052;
+
+    public static int activity_onboarding = R.layout.activity_onboarding;
+    public static int alert_dialog_title_material = R.layout.alert_dialog_title_material;
+    public static int calendar = R.layout.calendar;
+    public static int consentDialog = R.layout.consent_dialog;
+    public static int day = R.layout.day;
+    public static int dialogListItem = R.layout.dialog_list_item;
+    public static int dialog_suntimes = R.layout.dialog_suntimes;
+    public static int drawer = R.layout.drawer;
+    public static int editItemDialog = R.layout.edit_item_dialog;
+    public static int footer = R.layout.footer;
+    public static int fragmentMap = R.layout.fragment_map;
+    public static int fragmentPlaces = R.layout.fragment_places;
+    public static int graph = R.layout.graph;
+    public static int itemPlace = R.layout.item_place;
+    public static int listitem_suntime = R.layout.listitem_suntime;
+    public static int moonDialog = R.layout.moon_dialog;
+    public static int moonItem = R.layout.moon_item;
+    public static int productItem = R.layout.product_item;
+    public static int subscriptionDialog = R.layout.subscription_dialog;
+    public static int upgradeDialog = R.layout.upgrade_dialog;
 }

@@ -1,5 +1,7 @@
 package app.billing;
 
+import fr.brirorio.ephemeris.R;
+
 /**
  * String resource IDs. Field numbers do not follow value order, so never derive one from another.
  */
@@ -68,4 +70,58 @@ public abstract class StringIds {
      * string54 (2131886416) sits one below string1 (2131886417), closing the gap to the first run.
      */
     public static int string54 = 2131886416;
+
+    public static int actionEdit = R.string.actionEdit;
+    public static int actionNew = R.string.actionNew;
+    public static int allow = R.string.allow;
+    public static int dawn = R.string.dawn;
+    public static int daylength = R.string.daylength;
+    public static int daylight = R.string.daylight;
+    public static int deleteCancel = R.string.deleteCancel;
+    public static int deleteConfirm = R.string.deleteConfirm;
+    public static int deleteMessage = R.string.deleteMessage;
+    public static int deleteTitle = R.string.deleteTitle;
+    public static int distance = R.string.distance;
+    public static int done_label = R.string.done_label;
+    public static int dusk = R.string.dusk;
+    public static int editCancel = R.string.editCancel;
+    public static int ephemeris2 = R.string.ephemeris2;
+    public static int fix_missing_permission = R.string.fix_missing_permission;
+    public static int fix_missing_permission_coarse = R.string.fix_missing_permission_coarse;
+    public static int fix_missing_permission_fine = R.string.fix_missing_permission_fine;
+    public static int illumination = R.string.illumination;
+    public static int later = R.string.later;
+    public static int lifetimeButtonLabel = R.string.lifetimeButtonLabel;
+    public static int lifetimePriceLabel = R.string.lifetimePriceLabel;
+    public static int location_permission_first = R.string.location_permission_first;
+    public static int location_permission_once = R.string.location_permission_once;
+    public static int location_permission_twice = R.string.location_permission_twice;
+    public static int manual_application_details = R.string.manual_application_details;
+    public static int middayMidnight = R.string.middayMidnight;
+    public static int midnightMidday = R.string.midnightMidday;
+    public static int moonrise = R.string.moonrise;
+    public static int moonset = R.string.moonset;
+    public static int nauticalDawn = R.string.nauticalDawn;
+    public static int nauticalDusk = R.string.nauticalDusk;
+    public static int next_label = R.string.next_label;
+    public static int night = R.string.night;
+    public static int nightEnd = R.string.nightEnd;
+    public static int nightime = R.string.nightime;
+    public static int noTime = R.string.noTime;
+    public static int no_location = R.string.no_location;
+    public static int none = R.string.none;
+    public static int ok = R.string.ok;
+    public static int productDescriptionLabel = R.string.productDescriptionLabel;
+    public static int settings = R.string.settings;
+    public static int settings_not_available = R.string.settings_not_available;
+    public static int singleProductLabel = R.string.singleProductLabel;
+    public static int subtitleEdit = R.string.subtitleEdit;
+    public static int subtitleNew = R.string.subtitleNew;
+    public static int sunnoon = R.string.sunnoon;
+    public static int sunrise = R.string.sunrise;
+    public static int sunset = R.string.sunset;
+    public static int titleEdit = R.string.titleEdit;
+    public static int titleNew = R.string.titleNew;
+    public static int trialButtonLabel = R.string.trialButtonLabel;
+    public static int upgradeUrl = R.string.upgradeUrl;
 }

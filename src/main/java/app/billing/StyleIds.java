@@ -1,5 +1,7 @@
 package app.billing;
 
+import fr.brirorio.ephemeris.R;
+
 /**
  * Style resource IDs; style1 is the largest value, so field order is not value order.
  */
@@ -8,4 +10,8 @@ public abstract class StyleIds {
     public static int style2 = 2131951909;
     public static int style3 = 2131951911;
     public static int style4 = 2131951913;
+
+    public static int Theme_Ephemeris_Transparent = R.style.Theme_Ephemeris_Transparent;
+    public static int dialogTheme = R.style.dialogTheme;
+    public static int settingsTheme = R.style.settingsTheme;
 }

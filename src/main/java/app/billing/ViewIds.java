@@ -1,5 +1,7 @@
 package app.billing;
 
+import fr.brirorio.ephemeris.R;
+
 /**
  * View resource IDs. Field numbers do not follow value order, so never look one up by position or
  * offset.
@@ -87,4 +89,52 @@ public abstract class ViewIds {
      */
     public static int view74 = 2131296596;
     public static int view75 = 2131296597;
+
+    public static int child_container = R.id.child_container;
+    public static int clock = R.id.clock;
+    public static int compass = R.id.compass;
+    public static int consentButton = R.id.consentButton;
+    public static int date = R.id.date;
+    public static int dateText = R.id.dateText;
+    public static int day = R.id.day;
+    public static int daylengthText = R.id.daylengthText;
+    public static int dots_indicator = R.id.dots_indicator;
+    public static int drawerToolbar = R.id.drawerToolbar;
+    public static int editItem = R.id.editItem;
+    public static int footerItem = R.id.footerItem;
+    public static int footerMenu = R.id.footerMenu;
+    public static int gmtOffsetText = R.id.gmtOffsetText;
+    public static int graph = R.id.graph;
+    public static int inputLayout = R.id.inputLayout;
+    public static int layerButton = R.id.layerButton;
+    public static int lifetimeButton = R.id.lifetimeButton;
+    public static int lifetimeDetails = R.id.lifetimeDetails;
+    public static int lifetimeHeader = R.id.lifetimeHeader;
+    public static int locateButton = R.id.locateButton;
+    public static int locationText = R.id.locationText;
+    public static int mapView = R.id.mapView;
+    public static int menu_skip = R.id.menu_skip;
+    public static int moonAzimuth = R.id.moonAzimuth;
+    public static int moonElevation = R.id.moonElevation;
+    public static int moonGrid = R.id.moonGrid;
+    public static int moonImage = R.id.moonImage;
+    public static int next = R.id.next;
+    public static int nextDay = R.id.nextDay;
+    public static int nextWeek = R.id.nextWeek;
+    public static int pager = R.id.pager;
+    public static int previous = R.id.previous;
+    public static int previousDay = R.id.previousDay;
+    public static int previousWeek = R.id.previousWeek;
+    public static int productDescription = R.id.productDescription;
+    public static int productList = R.id.productList;
+    public static int recycler_view = R.id.recycler_view;
+    public static int seeBelowText = R.id.seeBelowText;
+    public static int singleProductButton = R.id.singleProductButton;
+    public static int sunAzimuth = R.id.sunAzimuth;
+    public static int sunElevation = R.id.sunElevation;
+    public static int toolbar = R.id.toolbar;
+    public static int trialButton = R.id.trialButton;
+    public static int upgradeButton = R.id.upgradeButton;
+    public static int zoomInButton = R.id.zoomInButton;
+    public static int zoomOutButton = R.id.zoomOutButton;
 }

@@ -34,7 +34,7 @@ internal class SunTimelineDrawable(context: Context) : Drawable() {
 
     private val dayColor = context.resources.getColor(ColorIds.sun)
     private val curveColor = context.resources.getColor(ColorIds.moon)
-    private val nowColor = EphemerisActivity.resolveAttrColor(context, android.R.attr.textColor)
+    private val nowColor = EphemerisActivity.run { context.resolveThemeAttribute(android.R.attr.textColor) }
     private val gridColor = context.resources.getColor(ColorIds.horizon)
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -87,8 +87,8 @@ internal class SunTimelineDrawable(context: Context) : Drawable() {
         do {
             i += pathWidth
             // For width 480, pxPerHour is 20, so i = 250 gives 12 h 30 min.
-            val hours = (i / pxPerHour % 24).toInt()
-            val minutes = (60 * (i % pxPerHour) / pxPerHour).toInt()
+            val hours = (i * 60 / pxPerHour).toInt() / 60 % 24
+            val minutes = (i * 60 / pxPerHour).toInt() % 60
             // Recomputes only when the sampled hour or minute moves, plus at both ends. At i >=
             // width the hour wraps to 0 (480/20 % 24), so the date advances to sample the next
             // midnight.

@@ -5,6 +5,7 @@ import android.graphics.Typeface
 import android.location.Location
 import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
+import fr.brirorio.ephemeris.R
 import geo.utm.Coordinate
 import geo.utm.Coordinate2
 import geo.utm.EastNorthReference
@@ -34,16 +35,16 @@ enum class CoordinateFormat(
      */
     val formatter: Coordinate.Parser
         get() = when (this) {
-            osgb -> LatLonReference.Companion
+            osgb -> LatLonReference.LatLonParser
             dmm -> Coordinate2.Companion
             dd -> Coordinate2.Companion
             dms -> Coordinate2.Companion
-            mgrs -> OsGridReference.Companion
-            utm -> UtmCoordinate.parser
-            mn95 -> EastNorthReference.Companion
+            mgrs -> OsGridReference.OsGridParser
+            utm -> UtmCoordinate.UtmParser
+            mn95 -> EastNorthReference.EastNorthParser
         }
 
-    fun format(
+    fun formatCoordinates(
         latitude: Double,
         longitude: Double,
         context: Context,
@@ -102,7 +103,7 @@ enum class CoordinateFormat(
         // is swapped for an ASCII space.
         if (replaceSpaces) {
             sequence = sequence.toString()
-                .replace(Coordinate.parser.getSeparator(), " ")
+                .replace(Coordinate.constants.separator(), " ")
         } else {
             sequence = when (this) {
                 mgrs -> boldMgrsFirstChar(sequence)
@@ -121,7 +122,7 @@ enum class CoordinateFormat(
         context: Context,
         replaceSpaces: Boolean = false
     ): CharSequence? {
-        return format(location.latitude, location.longitude, context, replaceSpaces)
+        return formatCoordinates(location.latitude, location.longitude, context, replaceSpaces)
     }
 
     /**
@@ -178,7 +179,7 @@ enum class CoordinateFormat(
 
         init {
             // Narrow no-break space between coordinate parts
-            Coordinate.parser.setSeparator("\u202f")
+            Coordinate.constants.setSeparator("\u202f")
         }
         fun boldMatches(
             sequence: CharSequence,

@@ -1,5 +1,7 @@
 package app.coordinate;
 
+import fr.brirorio.ephemeris.R;
+
 /** Resource IDs. */
 public abstract class MenuIds {
   /**
@@ -35,4 +37,6 @@ public abstract class MenuIds {
    */
   public static int menuTwentyThird = 0x7f12004c;
   public static int menuTwentyFourth = 0x7f12004f;
+
+  public static int coordinatesUnavailable = R.string.coordinatesUnavailable;
 }

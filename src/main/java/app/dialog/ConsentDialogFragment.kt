@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import app.billing.LayoutIds
 import app.billing.StyleIds
 import app.billing.ViewIds
-import app.debug.EventLogger
+import app.debug.Logger2
 import fr.brirorio.ephemeris.BaseActivity
 
 class ConsentDialogFragment : DialogFragment() {
@@ -28,7 +28,7 @@ class ConsentDialogFragment : DialogFragment() {
                 .create()
         dialog.apply {
             setOnShowListener {
-                EventLogger.get().logEvent("Consent or upgrade dialog shown")
+                Logger2.getInstance().log("Consent or upgrade dialog shown")
                 if (isAdded && this@ConsentDialogFragment.context != null) {
                     findViewById<Button?>(ViewIds.consentButton)?.setOnClickListener(::onConsentClicked)
                     findViewById<Button?>(ViewIds.upgradeButton)?.setOnClickListener(::onUpgradeClicked)
@@ -41,14 +41,14 @@ class ConsentDialogFragment : DialogFragment() {
     }
 
     private fun onConsentClicked(v: View) {
-        (requireActivity() as BaseActivity).acceptConsent()
+        (requireActivity() as BaseActivity).showConsentForm()
         // Allows dismissal even after the activity has saved its state, where dismiss() would
         // throw.
         dismissAllowingStateLoss()
     }
 
     private fun onUpgradeClicked(v: View) {
-        (requireActivity() as BaseActivity).upgrade()
+        (requireActivity() as BaseActivity).postSubscriptionDialog()
         dismissAllowingStateLoss()
     }
     private lateinit var dialog: AlertDialog

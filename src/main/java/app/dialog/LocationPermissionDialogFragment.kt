@@ -12,11 +12,11 @@ import android.text.SpannedString
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import app.billing.StringIds
-import app.compat.PermissionCompat
 import app.config.RemoteConfig
 import app.debug.Logger2
 import app.util.LocationPermissions
@@ -47,24 +47,24 @@ class LocationPermissionDialogFragment : DialogFragment() {
         val prefs = PreferenceManager.getDefaultSharedPreferences(requireActivity())
         val builder = AlertDialog.Builder(requireActivity()).apply {
             if (triggerReport) {
-                r(StringIds.location_permission_once)
+                setTitle(StringIds.location_permission_once)
             } else {
                 if (hasCoarseOrFineLocation) {
-                    r(StringIds.location_permission_twice)
+                    setTitle(StringIds.location_permission_twice)
                 } else {
-                    r(StringIds.location_permission_first)
+                    setTitle(StringIds.location_permission_first)
                 }
             }
             if (triggerReport) {
-                g(StringIds.fix_missing_permission)
+                setMessage(StringIds.fix_missing_permission)
             } else {
                 if (hasCoarseOrFineLocation) {
-                    g(StringIds.fix_missing_permission_fine)
+                    setMessage(StringIds.fix_missing_permission_fine)
                 } else {
-                    g(StringIds.fix_missing_permission_coarse)
+                    setMessage(StringIds.fix_missing_permission_coarse)
                 }
             }
-            n(StringIds.allow) { dialog, _ ->
+            setPositiveButton(StringIds.allow) { dialog, _ ->
                 dialog.dismiss()
                 // Counts Allow taps. The Settings button below compares against this count when
                 // the dialog is built, so an increment takes effect next time.
@@ -74,22 +74,22 @@ class LocationPermissionDialogFragment : DialogFragment() {
                 }.apply()
                 if (!triggerReport) {
                     // request permission
-                    PermissionCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION), bgLocationFlag or (if (hasCoarseOrFineLocation) 8 else 4))
+                    ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION), bgLocationFlag or (if (hasCoarseOrFineLocation) 8 else 4))
                 } else {
                     // on Android 10 or later, also request background location
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         // The background permission exists from Android 10 and is asked for only
                         // if not yet held.
                         if (!LocationPermissions.hasBackgroundLocation(requireContext())) {
-                            PermissionCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), bgLocationFlag or 0x10)
+                            ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), bgLocationFlag or 0x10)
                         }
                     }
                 }
             }
-            val configuration = RemoteConfig.instance
+            val configuration = RemoteConfig.getInstance()
             // Settings is offered only once the Allow count reaches the remotely configured
             // threshold.
-            if (configuration.getNumber("settings_threshold") <= prefs.getInt("pref_permission_dialog_count", 0)) {
+            if (configuration.getInt("settings_threshold") <= prefs.getInt("pref_permission_dialog_count", 0)) {
                 val intent = Intent().apply {
                     action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                     addCategory(Intent.CATEGORY_DEFAULT)
@@ -101,20 +101,20 @@ class LocationPermissionDialogFragment : DialogFragment() {
                     addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
                 }
 
-                l(StringIds.settings) { settingsDialog, _ ->
+                setNeutralButton(StringIds.settings) { settingsDialog, _ ->
                     if (context.packageManager.queryIntentActivities(intent, 0).isEmpty()) {
                         val message = SpannedString(context.getText(StringIds.manual_application_details))
                         val html = String.format(Html.toHtml(message), context.getString(StringIds.ephemeris2))
                         AlertDialog.Builder(requireContext())
-                                .r(StringIds.settings_not_available)
-                                .h(
-                                    EphemerisApplication.services.formatMessage(Html.fromHtml(html))
+                                .setTitle(StringIds.settings_not_available)
+                                .setMessage(
+                                    EphemerisApplication.formatMessage(Html.fromHtml(html))
                                 )
-                                .n(StringIds.ok) {
+                                .setPositiveButton(StringIds.ok) {
                                     dialog, _ ->
                                         dialog.dismiss()
                                 }
-                                .v()
+                                .show()
                     } else {
                         try {
                             // Any launch failure is dropped, and the dialog is closed just as it
@@ -127,14 +127,14 @@ class LocationPermissionDialogFragment : DialogFragment() {
                     settingsDialog.dismiss()
                 }
             }
-            j(StringIds.later) {
+            setNegativeButton(StringIds.later) {
                 dialog, _ -> dialog.dismiss()
             }
-            d(false)
+            setCancelable(false)
         }
-        val dialog = builder.a().apply {
+        val dialog = builder.create().apply {
             setOnShowListener {
-                Logger2.instance.log("Location permission dialog shown")
+                Logger2.getInstance().log("Location permission dialog shown")
                 // Makes links in the message clickable; the message view exists only once shown.
                 findViewById<TextView>(android.R.id.message)?.movementMethod = LinkMovementMethod.getInstance()
             }

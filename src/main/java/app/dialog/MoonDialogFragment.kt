@@ -25,15 +25,16 @@ import app.billing.StringIds
 import app.billing.ViewIds
 import app.clock.ProgressArcDrawable
 import app.coordinate.CoordinateFormat
-import app.debug.Logger
+import app.debug.Logger2
 
-import astronomy.DateValue
-import astronomy.Ephemeris
-import astronomy.EphemerisRecord
+import astro.SolarEvent as DateValue
+import astro.Ephemeris
+import astro.Moon as EphemerisRecord
 
-import consumers.CursorConsumer
+import io.reactivex.functions.Consumer as CursorConsumer
 
 import fr.brirorio.ephemeris.EphemerisApplication
+import fr.brirorio.ephemeris.EphemerisApplication.ephemerisRef
 import fr.brirorio.ephemeris.EphemerisSettings
 
 import java.text.DateFormat
@@ -49,9 +50,9 @@ import org.joda.time.Duration
 import org.joda.time.format.o_2
 import org.joda.time.format.p_2
 
-import schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import subscriptions.Subscription
+import io.reactivex.disposables.Disposable as Subscription
 
 class MoonDialogFragment : DialogFragment() {
 
@@ -133,7 +134,7 @@ class MoonDialogFragment : DialogFragment() {
      * onCreateDialog.
      */
     private fun onDialogShown(di: DialogInterface) {
-        Logger.get().log("Moon dialog shown")
+        Logger2.getInstance().log("Moon dialog shown")
         locationText = dialog.findViewById(ViewIds.locationText)
         gmtText = dialog.findViewById(ViewIds.dateText)
         dialog.findViewById<View>(ViewIds.locationText)
@@ -152,7 +153,7 @@ class MoonDialogFragment : DialogFragment() {
             gridView.setHasFixedSize(true)
             gridView.setLayoutManager(GridLayoutManager(requireContext(), 2))
             gridView.setAdapter(adapter)
-            gridView.h(ItemSpacingDecoration())
+            gridView.addItemDecoration(ItemSpacingDecoration())
         }
 
         // Fills every view at once instead of waiting for the next emission of each stream.
@@ -167,7 +168,7 @@ class MoonDialogFragment : DialogFragment() {
         }
 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-            val position = parent.e0(view)
+            val position = parent.getChildAdapterPosition(view)
             // Two columns: even positions are the left column and get spacing on their right, odd
             // positions get it on their left. Positions 0 and 1 form the top row. For example,
             // position 2 gets right and top spacing.
@@ -191,14 +192,14 @@ class MoonDialogFragment : DialogFragment() {
         override fun getItemCount(): Int {
             // With no ephemeris the grid is empty, so binding never runs without data. Otherwise
             // there is one cell per label.
-            return if (EphemerisApplication.ephemeris().value === null) 0 else labelIds.size
+            return if (ephemerisRef.get() === null) 0 else labelIds.size
         }
 
         override fun onBindViewHolder(holder: ItemHolder, position: Int) {
             // only the two time cells can be clicked
             holder.itemView.isClickable = position < 2
 
-            val ephemeris = EphemerisApplication.ephemeris().value
+            val ephemeris = ephemerisRef.get()
             val ephemerisRecord = ephemeris?.moon()
 
             ephemerisRecord?.let {
@@ -231,9 +232,7 @@ class MoonDialogFragment : DialogFragment() {
             init {
                 // clicking a time moves the app's calendar to that time
                 itemView.setOnClickListener {
-                    val app = EphemerisApplication
-
-                    val ephemeris = app.ephemeris().value
+                    val ephemeris = ephemerisRef.get()
                     val ephemerisRecord = ephemeris?.moon()
 
                     ephemerisRecord?.let {
@@ -243,9 +242,9 @@ class MoonDialogFragment : DialogFragment() {
                             is DateValue -> {
                                 // The calendar takes the app's time zone before it is published,
                                 // so later time formatting uses that zone.
-                                val calendar = Calendar.getInstance(app.timeZone().value)
+                                val calendar = Calendar.getInstance(EphemerisApplication.timeZone().value)
                                 calendar.timeInMillis = value.millis()
-                                app.calendar().onNext(calendar)
+                                EphemerisApplication.time().onNext(calendar)
                             }
                         }
                     }
@@ -259,14 +258,13 @@ class MoonDialogFragment : DialogFragment() {
     }
 
     fun refreshAll() {
-        val app = EphemerisApplication
-        updateLocation(app.location())
+        updateLocation(EphemerisApplication.lastLocation())
 
-        val ephemeris = app.ephemeris().value
+        val ephemeris = ephemerisRef.get()
         ephemeris?.let {
             updateEphemeris(ephemeris)
         }
-        updateTime(app.calendar().value)
+        updateTime(EphemerisApplication.time().value)
     }
 
     fun updateTime(calendar: Calendar) {
@@ -279,7 +277,7 @@ class MoonDialogFragment : DialogFragment() {
         // 7200000, shown as "GMT+02:00". The sign is added separately because the duration gets
         // the absolute value.
         val offset: Long = (calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)).toLong()
-        gmtText?.text = dateTimeFormat.format(calendar.time) + " GMT" + (if (offset >= 0) "+" else "-") + durationFormat.j(Duration(0, abs(offset)).b())
+        gmtText?.text = dateTimeFormat.format(calendar.time) + " GMT" + (if (offset >= 0) "+" else "-") + durationFormat.j(Duration(0, abs(offset)).toPeriod())
     }
 
     fun updateEphemeris(ephemeris: Ephemeris) {
@@ -306,8 +304,8 @@ class MoonDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: android.os.Bundle?): Dialog {
         dialog = AlertDialog.Builder(requireContext())
-            .t(LayoutIds.moonDialog)
-            .a()
+            .setView(LayoutIds.moonDialog)
+            .create()
 
         // The adapter must exist before the show listener attaches it to the grid.
         adapter = PlanetAdapter()
@@ -320,22 +318,21 @@ class MoonDialogFragment : DialogFragment() {
 
         // Each subscription opened in onResume is released here, so no callback reaches views
         // while paused.
-        ephemerisSubscription?.unsubscribe()
-        timeSubscription?.unsubscribe()
-        locationSubscription?.unsubscribe()
+        ephemerisSubscription?.dispose()
+        timeSubscription?.dispose()
+        locationSubscription?.dispose()
     }
 
     public override fun onResume() {
         super.onResume()
 
         // Read again on every resume so that a changed setting shows up.
-        coordinateFormat = EphemerisSettings.coordinateFormat(requireContext())
+        coordinateFormat = EphemerisSettings.getCoordinateSystem(requireContext())
 
-        val app = EphemerisApplication
         // Ephemeris values are delivered on the main thread because the callback updates views.
-        ephemerisSubscription = app.ephemeris().observeOn(AndroidSchedulers.mainThread()).subscribe(ephemerisCallback)
-        timeSubscription = app.calendar().subscribe(timeCallback)
-        locationSubscription = app.locations().observe(locationCallback)
+        ephemerisSubscription = EphemerisApplication.ephemerisUpdates().observeOn(AndroidSchedulers.mainThread()).subscribe(ephemerisCallback)
+        timeSubscription = EphemerisApplication.time().subscribe(timeCallback)
+        locationSubscription = EphemerisApplication.locationUpdates().subscribe(locationCallback)
     }
 
 }

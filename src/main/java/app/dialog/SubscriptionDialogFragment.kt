@@ -23,7 +23,7 @@ import app.billing.StringIds
 import app.billing.StyleIds
 import app.billing.ViewIds
 import app.debug.AnalyticsLogger
-import app.debug.EventLogger
+import app.debug.Logger2
 import fr.brirorio.ephemeris.EphemerisApplication
 import java.util.Locale
 import org.joda.time.Period
@@ -159,7 +159,7 @@ class SubscriptionDialogFragment : DialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        billingManager = (requireActivity().application as EphemerisApplication).billingManager
+        billingManager = (requireActivity().application as EphemerisApplication).billingManager()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -185,7 +185,7 @@ class SubscriptionDialogFragment : DialogFragment() {
                 .create()
         dialog.apply {
             setOnShowListener {
-                EventLogger.get().logEvent("Subscription dialog shown")
+                Logger2.getInstance().log("Subscription dialog shown")
                 // The listener can fire after the fragment is detached; requireContext() and
                 // getString() need it attached.
                 if (isAdded && this@SubscriptionDialogFragment.context != null) {
@@ -195,7 +195,7 @@ class SubscriptionDialogFragment : DialogFragment() {
                     builder.setCancelable(true)
                     // notify the activity when the dialog is cancelled
                     setOnCancelListener {
-                        AnalyticsLogger[requireContext()].logEvent("upgrade_dialog_cancelled")
+                        AnalyticsLogger.getInstance(requireContext()).logEvent("upgrade_dialog_cancelled")
                         val activity = activity
                         // Activities that don't implement Listener aren't notified of the cancel.
                         if (activity is Listener) {
@@ -216,11 +216,11 @@ class SubscriptionDialogFragment : DialogFragment() {
     }
 
     private fun onProductClicked(dd: View) {
-        AnalyticsLogger[requireContext()].logEvent("upgrade_product_clicked")
+        AnalyticsLogger.getInstance(requireContext()).logEvent("upgrade_product_clicked")
         dismiss()
         // Ignores the clicked view and buys the first in-app product. The dialog is dismissed
         // before the flow is launched.
-        billingManager.purchaseProduct(requireActivity(), billingManager.inAppProductIds.first())
+        billingManager.launchPurchaseFlow(requireActivity(), billingManager.inAppProductIds.first())
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -22,13 +22,19 @@ import app.billing.StringIds
 import app.billing.ViewIds
 import app.coordinate.CoordinateFormat
 import app.debug.Logger2
-import app.model.DateValue
-import app.model.Ephemeris
-import app.model.SolarEvent.SunEvent
-import app.rx.CursorConsumer
-import app.rx.Subscription
-import app.rx.UiSchedulers
+import astro.SolarEvent as DateValue
+import astro.Ephemeris
+import astro.Heliometer.SolarEventKind as SunEvent
+import io.reactivex.functions.Consumer as CursorConsumer
+import io.reactivex.disposables.Disposable as Subscription
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import fr.brirorio.ephemeris.EphemerisApplication
+import fr.brirorio.ephemeris.EphemerisApplication.ephemerisRef
+import fr.brirorio.ephemeris.EphemerisApplication.ephemerisUpdates
+import fr.brirorio.ephemeris.EphemerisApplication.lastLocation
+import fr.brirorio.ephemeris.EphemerisApplication.locationUpdates
+import fr.brirorio.ephemeris.EphemerisApplication.time
+import fr.brirorio.ephemeris.EphemerisApplication.timeZone
 import fr.brirorio.ephemeris.EphemerisSettings
 import org.joda.time.Duration
 import org.joda.time.format.PeriodFormatterBuilder
@@ -73,12 +79,12 @@ class SunTimesDialogFragment : DialogFragment() {
      * length and grid stay empty.
      */
     private fun refresh() {
-        EphemerisApplication.services.run {
-            updateLocationText(location)
-            ephemerisSubject.value?.let {
+        run {
+            updateLocationText(lastLocation())
+            ephemerisRef.get()?.let {
                 updateSunEvents(it)
             }
-            updateTime(calendarSubject.value!!)
+            updateTime(time().value!!)
         }
     }
 
@@ -92,26 +98,26 @@ class SunTimesDialogFragment : DialogFragment() {
         val offset: Long = (calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)).toLong()
         // The sign is written by hand and only the absolute value is formatted. So -18,000,000
         // prints as "-" followed by a 5-hour duration.
-        gmtOffsetText?.text = "${dateFormat.format(calendar.time)} GMT${if (offset >= 0) "+" else "-"}${DURATION_FORMAT.j(Duration(0, abs(offset)).b())}"
+        gmtOffsetText?.text = "${dateFormat.format(calendar.time)} GMT${if (offset >= 0) "+" else "-"}${DURATION_FORMAT.print(Duration(0, abs(offset)).toPeriod())}"
     }
 
     private fun updateSunEvents(ephemeris: Ephemeris) {
         // Rows are rebound from the subject's current value, not from this argument.
         adapter?.notifyDataSetChanged()
-        val solarEvent = ephemeris.solarEvent
-        val sunrise = solarEvent[SunEvent.sunrise]
-        val sunset = solarEvent[SunEvent.sunset]
+        val solarEvent = ephemeris.sun()
+        val sunrise = solarEvent.eventPosition(SunEvent.sunrise)
+        val sunset = solarEvent.eventPosition(SunEvent.sunset)
 
         // Both events present: the length is sunset minus sunrise, e.g. 06:00 to 20:30 gives
         // 14h30m.
-        if (sunrise != DateValue.empty() && sunset != DateValue.empty()) {
-            val sunlight = Duration(sunrise.millis, sunset.millis)
-            dayLengthText?.text = getString(StringIds.daylength, DURATION_FORMAT.j(sunlight.b()))
+        if (sunrise != DateValue.none() && sunset != DateValue.none()) {
+            val sunlight = Duration(sunrise.millis(), sunset.millis())
+            dayLengthText?.text = getString(StringIds.daylength, DURATION_FORMAT.print(sunlight.toPeriod()))
         } else {
             // With no sunrise or no sunset there is no length to compute, so the sign of the
             // solar-noon value chooses between the daylight and night text.
-            val solarNoon = solarEvent[SunEvent.solarNoon]
-            if (solarNoon.value >= 0) {
+            val solarNoon = solarEvent.eventPosition(SunEvent.solarNoon)
+            if (solarNoon.altitude() >= 0) {
                 dayLengthText?.setText(StringIds.daylight)
             } else {
                 dayLengthText?.setText(StringIds.nightime)
@@ -134,13 +140,13 @@ class SunTimesDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         dialog = AlertDialog.Builder(requireContext())
-                .t(LayoutIds.dialog_suntimes)
-                .a()
+                .setView(LayoutIds.dialog_suntimes)
+                .create()
         adapter = SunTimesAdapter()
         // Views are looked up only when the dialog is shown, since its content is not there
         // before. Until then the text fields stay null.
         dialog.setOnShowListener {
-            Logger2.instance.log("Sun dialog shown")
+            Logger2.getInstance().log("Sun dialog shown")
             locationText = dialog.findViewById(ViewIds.locationText)
             gmtOffsetText = dialog.findViewById(ViewIds.gmtOffsetText)
             dayLengthText = dialog.findViewById(ViewIds.daylengthText)
@@ -155,7 +161,7 @@ class SunTimesDialogFragment : DialogFragment() {
                 // The span of 3 must match the column arithmetic in SpacingDecoration.
                 it.layoutManager = GridLayoutManager(requireContext(), 3)
                 it.adapter = adapter
-                it.h(SpacingDecoration(this@SunTimesDialogFragment))
+                it.addItemDecoration(SpacingDecoration(this@SunTimesDialogFragment))
             }
             refresh()
         }
@@ -166,19 +172,19 @@ class SunTimesDialogFragment : DialogFragment() {
         super.onPause()
         // Subscriptions live from resume to pause, so no update reaches this fragment while it is
         // paused.
-        ephemerisSubscription?.unsubscribe()
-        calendarSubscription?.unsubscribe()
-        locationSubscription?.unsubscribe()
+        ephemerisSubscription?.dispose()
+        calendarSubscription?.dispose()
+        locationSubscription?.dispose()
     }
 
     override fun onResume() {
         super.onResume()
         // Re-read on every resume so a coordinate format changed elsewhere applies on return.
-        format = EphemerisSettings[requireContext()]
-        EphemerisApplication.services.run {
-            ephemerisSubscription = ephemerisSubject.observeOn(UiSchedulers.mainThread()).subscribe(ephemerisListener)
-            calendarSubscription = calendarSubject.subscribe(calendarListener)
-            locationSubscription = locationSubject.subscribe(locationListener)
+        format = EphemerisSettings.getCoordinateSystem(requireContext())
+        run {
+            ephemerisSubscription = ephemerisUpdates().observeOn(UiSchedulers.mainThread()).subscribe(ephemerisListener)
+            calendarSubscription = time().subscribe(calendarListener)
+            locationSubscription = locationUpdates().subscribe(locationListener)
         }
     }
 
@@ -190,13 +196,13 @@ class SunTimesDialogFragment : DialogFragment() {
     inner class SunTimesAdapter : RecyclerView.Adapter<SunTimesAdapter.SunTimeViewHolder>() {
 
         override fun onBindViewHolder(viewHolder: SunTimeViewHolder, position: Int) {
-            val ephemeris = EphemerisApplication.services.ephemerisSubject.value
+            val ephemeris = ephemerisRef.get()
             if (ephemeris != null) {
-                val solarEvent = ephemeris.solarEvent
+                val solarEvent = ephemeris.sun()
                 if (solarEvent != null) {
-                    val time = solarEvent[sunEvents[position]]
+                    val time = solarEvent.eventPosition(sunEvents[position])
                     // A missing event shows the "none" text instead of a time.
-                    viewHolder.valueText.text = if (time === DateValue.empty()) getString(StringIds.none) else timeFormat.format(time.millis)
+                    viewHolder.valueText.text = if (time === DateValue.none()) getString(StringIds.none) else timeFormat.format(time.millis())
                     viewHolder.titleText.setText(eventIcons[position])
                     viewHolder.iconView.setImageResource(eventLabels[position])
                 }
@@ -209,7 +215,7 @@ class SunTimesDialogFragment : DialogFragment() {
 
         override fun getItemCount(): Int {
             // No rows until an ephemeris exists, then one per sun event (9).
-            return if (EphemerisApplication.services.ephemerisSubject.value != null) sunEvents.size else 0
+            return if (ephemerisRef.get() != null) sunEvents.size else 0
         }
 
         inner class SunTimeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -226,13 +232,13 @@ class SunTimesDialogFragment : DialogFragment() {
                 // zone, then closes the dialog.
                 itemView.setOnClickListener {
                     // update calendar
-                    EphemerisApplication.services.run {
-                        ephemerisSubject.value?.let {
-                            val solarEvent = it.solarEvent
+                    run {
+                        ephemerisRef.get()?.let {
+                            val solarEvent = it.sun()
                             if (solarEvent != null) {
-                                val instance = Calendar.getInstance(timeZoneSubject.value)
-                                instance.timeInMillis = solarEvent[sunEvents[adapterPosition]].millis
-                                calendarSubject.onNext(instance)
+                                val instance = Calendar.getInstance(timeZone().value)
+                                instance.timeInMillis = solarEvent.eventPosition(sunEvents[adapterPosition]).millis()
+                                time().onNext(instance)
                             }
                         }
                     }
@@ -252,7 +258,7 @@ class SunTimesDialogFragment : DialogFragment() {
 
         // items are laid out in a grid of 3 columns
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-            val pos = parent.e0(view)
+            val pos = parent.getChildAdapterPosition(view)
             val column = pos % 3
             if (column < 2) outRect.right = spacing
             if (column > 0) outRect.left = spacing
@@ -292,15 +298,15 @@ class SunTimesDialogFragment : DialogFragment() {
 
         val eventIcons = arrayOf(
                 StringIds.nightEnd,
-                StringIds.dawn,
                 StringIds.nauticalDawn,
+                StringIds.dawn,
                 StringIds.sunrise,
                 StringIds.sunnoon,
                 StringIds.sunset,
-                StringIds.nauticalDusk,
                 StringIds.dusk,
+                StringIds.nauticalDusk,
                 StringIds.night)
 
-        private val DURATION_FORMAT = PeriodFormatterBuilder().z().y(2).f().p(":").y(2).i().A()
+        private val DURATION_FORMAT = PeriodFormatterBuilder().printZeroAlways().minimumPrintedDigits(2).appendHours().appendSeparator(":").minimumPrintedDigits(2).appendMinutes().toFormatter()
     }
 }

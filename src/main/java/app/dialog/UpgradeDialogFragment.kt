@@ -24,7 +24,7 @@ import app.debug.AnalyticsLogger
 
 class UpgradeDialogFragment : DialogFragment() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

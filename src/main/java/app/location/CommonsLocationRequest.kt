@@ -27,8 +27,10 @@ data class CommonsLocationRequest(
     val useSensorManager: Boolean = false,
     val previousLocation: Location? = null,
     val isUserRequestedLocation: Boolean = false,
-    val locationComparator: Comparator<Location> = LocationComparators.sameFixComparator,
-    val deduplicateComparator: Comparator<Location> = LocationComparators.altitudeFirstComparator,
+    // ranks fixes: the best one sorts first
+    val locationComparator: Comparator<Location> = LocationFetcher.altitudeFirstComparator,
+    // an equality test against the previous fix, which may be null
+    val deduplicateComparator: Comparator<Location?> = LocationFetcher.sameFixComparator,
     val useEGMCorrection: Boolean = true
 ) {
     /**

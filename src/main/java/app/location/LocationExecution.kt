@@ -3,15 +3,14 @@ package app.location
 import android.location.Location
 import android.os.Looper
 import app.debug.Logger2
-import app.dispatch.LocationDefaults
-import app.dispatch.LocationDispatcher
 import app.geoid.GeoidModel
-import app.reactive.CompletionListener
-import app.reactive.LocationRecorder
 import app.reactive.ReactiveChain
-import app.subscription.Subscription
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 import java.util.Timer
 import java.util.TimerTask
 
@@ -22,12 +21,14 @@ import java.util.TimerTask
 abstract class LocationExecution internal constructor(
     val request: CommonsLocationRequest,
     private val looper: Looper,
-    private val chain: ReactiveChain,
-    private val callback: LocationDispatcher = LocationDefaults.defaultDispatcher()
-): LocationRecorder, CompletionListener {
+    private val chain: ReactiveChain<GeoidModel>,
+    // Fixes reach the recorders given to start() through it. It is serialized because the timer
+    // completes from its own thread.
+    private val callback: Subject<Location> = PublishSubject.create<Location>().toSerialized()
+): Observer<Location> {
     // -1: no limit on the number of updates
     private var remainingUpdates =
-        if (request.isContinuous) -1
+        if (request.continuous) -1
         else request.numUpdates ?: run {
             // With no count and no expiry the request is one-shot. With an expiry, it is unlimited
             // until the timer fires.
@@ -45,9 +46,9 @@ abstract class LocationExecution internal constructor(
     abstract fun removeUpdates(): Task<Any>
     private var timer: Timer? = null
 
-    override fun start(recorder: LocationRecorder) {
-        callback.start(recorder)
-        if (!request.isContinuous && (request.expirationDuration != null || request.expirationTime != null)) {
+    fun start(recorder: Observer<in Location>) {
+        callback.subscribe(recorder)
+        if (!request.continuous && (request.expirationDuration != null || request.expirationTime != null)) {
             timer = Timer().apply {
                 // A deadline already in the past is clamped to 0, so the timer completes at once.
                 // For an expirationTime 5000 ms ahead, it fires after 5000 ms.
@@ -71,12 +72,12 @@ abstract class LocationExecution internal constructor(
             .addOnCanceledListener { onComplete() }
     }
 
-    override fun addFlushListener(listener: Subscription) {
-        callback.addFlushListener(listener)
+    override fun onSubscribe(d: Disposable) {
+        callback.onSubscribe(d)
     }
 
-    override fun onLocation(location: Any) {
-        deliverLocation(location as Location)
+    override fun onNext(location: Location) {
+        deliverLocation(location)
     }
 
     private fun completeIfExhausted() {
@@ -150,7 +151,7 @@ abstract class LocationExecution internal constructor(
     }
 
     open fun deliverLocation(location: Location) {
-        callback.onLocation(location)
+        callback.onNext(location)
     }
 
     class AltitudeCorrection(private val location: Location){
@@ -168,12 +169,13 @@ abstract class LocationExecution internal constructor(
     }
 
     fun stop(): Task<Any> {
-        // An idle dispatcher means nothing is running, so updates are not removed again.
-        if (callback.isIdle()) return Tasks.forResult(Unit)
+        // A dispatcher that has completed or failed means nothing is running, so updates are not
+        // removed again.
+        if (callback.hasComplete() || callback.hasThrowable()) return Tasks.forResult(Unit)
         remainingUpdates = 0
         timer?.cancel()
         return removeUpdates()
-            .addOnFailureListener { (Logger2.get() as Logger2).error("CommonsLocationExecution : error while stopping execution", it) }
+            .addOnFailureListener { Logger2.getInstance().error("CommonsLocationExecution : error while stopping execution", it) }
             .addOnCompleteListener(this::onStopTask)
     }
 

@@ -7,8 +7,9 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Build
 import android.os.Looper
-import app.compat.LocationListener2
-import app.compat.LocationManagerClient
+import androidx.core.location.LocationListenerCompat
+import androidx.core.location.LocationManagerCompat
+import app.geoid.GeoidModel
 import app.geoid.ReactiveChainFactory
 import app.reactive.ReactiveChain
 import com.google.android.gms.common.api.ApiException
@@ -38,7 +39,7 @@ class LocationFetcher(private val context: Context) {
         request: CommonsLocationRequest,
         looper: Looper,
         private val fetcher: LocationFetcher,
-        chain: ReactiveChain
+        chain: ReactiveChain<GeoidModel>
     ) : LocationExecution(request, looper, chain) {
         /**
          * The same callback2 object that was registered must be passed here, or the fused client
@@ -69,17 +70,17 @@ class LocationFetcher(private val context: Context) {
         request: CommonsLocationRequest,
         looper: Looper,
         private val fetcher: LocationFetcher,
-        chain: ReactiveChain
+        chain: ReactiveChain<GeoidModel>
     ) : LocationExecution(request, looper, chain) {
         /**
          * Removal on LocationManager is synchronous, so the result is an already completed task.
          */
-        override fun removeUpdates(): Task<Any> = LocationManagerClient.removeUpdates(fetcher.locationManager, listener).let { Tasks.forResult(Unit) }
+        override fun removeUpdates(): Task<Any> = LocationManagerCompat.removeUpdates(fetcher.locationManager, listener).let { Tasks.forResult(Unit) }
 
         override fun requestUpdates(looper: Looper): Task<Any> {
             return try {
-                LocationManagerClient
-                    .requestUpdates(
+                LocationManagerCompat
+                    .requestLocationUpdates(
                         fetcher.locationManager,
                         LocationManager.GPS_PROVIDER,
                         request.toBuilderRequest(),
@@ -94,7 +95,7 @@ class LocationFetcher(private val context: Context) {
             }
         }
 
-        private val listener = object : LocationListener2 {
+        private val listener = object : LocationListenerCompat {
             // A single fix is wrapped in a list so it goes through the same batch path as fused
             // results.
             override fun onLocationChanged(location: Location) = onLocationsReceived(mutableListOf(location))
@@ -230,7 +231,7 @@ class LocationFetcher(private val context: Context) {
     }
 
 
-    private fun resolveSettings(request: CommonsLocationRequest, looper: Looper, requestCode: Int, task: Task<LocationSettingsResponse>): Task<Any> {
+    private fun resolveSettings(request: CommonsLocationRequest, looper: Looper, requestCode: Int, task: Task<LocationSettingsResponse>): Task<LocationExecution> {
         return try {
             @Suppress("UNUSED_VARIABLE")
             val response = task.getResult(ApiException::class.java)
@@ -259,7 +260,7 @@ class LocationFetcher(private val context: Context) {
         }
     }
 
-    private fun startGpsOrFallback(request: CommonsLocationRequest, looper: Looper): Task<Any> {
+    private fun startGpsOrFallback(request: CommonsLocationRequest, looper: Looper): Task<LocationExecution> {
         // If GPS is off, the request ends as cancelled, which the caller treats as completion.
         return if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             requestUpdates(request, looper)
@@ -269,12 +270,12 @@ class LocationFetcher(private val context: Context) {
     /**
      * This only builds the execution. Updates begin when start() is called on it.
      */
-    private fun requestUpdates(request: CommonsLocationRequest, looper: Looper): Task<Any> {
+    private fun requestUpdates(request: CommonsLocationRequest, looper: Looper): Task<LocationExecution> {
         return (if (request.useSensorManager) GpsExecution(request, looper, this, reactiveChain)
                 else FusedExecution(request, looper, this, reactiveChain)).let(Tasks::forResult)
     }
 
-    fun checkSettingsAndStart(requestCode: Int, request: CommonsLocationRequest, looper: Looper): Task<*> {
+    fun checkSettingsAndStart(requestCode: Int, request: CommonsLocationRequest, looper: Looper): Task<LocationExecution> {
         // The settings check uses the same LocationRequest that the fused client will receive.
         return LocationServices.getSettingsClient(context).checkLocationSettings(LocationSettingsRequest.Builder().addLocationRequest(request.toLocationRequest()).build()).continueWithTask { resolveSettings(request, looper, requestCode, it) }
     }

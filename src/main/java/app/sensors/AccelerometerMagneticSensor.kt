@@ -70,7 +70,7 @@ public class AccelerometerMagneticSensor(activity: Activity) : OrientationProvid
 
 		public override fun create(activity: Activity): AccelerometerMagneticSensor = AccelerometerMagneticSensor(activity)
 
-		public override fun getName(): String = "accelerometer"
+		public override val name: String = "accelerometer"
 
 		/**
 		 * Public because the constructor passes this list to OrientationProvider.

@@ -10,7 +10,7 @@ import kotlin.math.cos
 import kotlin.math.pow
 import kotlin.math.sin
 import kotlin.math.sqrt
-import la.FilterState
+import filter.FilterState
 
 /**
  * Rotation vector sensor using a gyroscope sensor to calculate changes to the orientation and
@@ -46,7 +46,7 @@ public class FusionSensor(activity: Activity, types: List<Int> = getTypes()) : O
 			// The first rotation-vector reading seeds the gyro estimate, so integration starts
 			// from an absolute orientation.
 			if (!initialized) {
-				gyroOrientation.set(vectorOrientation)
+				gyroOrientation.copyFrom(vectorOrientation)
 				initialized = true
 			}
 		} else if (event.sensor.type == Sensor.TYPE_GYROSCOPE) {
@@ -70,10 +70,10 @@ public class FusionSensor(activity: Activity, types: List<Int> = getTypes()) : O
 				val thetaOverTwo: Double = omegaMagnitude * dT / 2.0f
 				val sinThetaOverTwo: Double = sin(thetaOverTwo)
 				val cosThetaOverTwo: Double = cos(thetaOverTwo)
-				fusionOrientation.setX((sinThetaOverTwo * axisX).toFloat())
-				fusionOrientation.setY((sinThetaOverTwo * axisY).toFloat())
-				fusionOrientation.setZ((sinThetaOverTwo * axisZ).toFloat())
-				fusionOrientation.setW((-cosThetaOverTwo).toFloat())
+				fusionOrientation.x = (sinThetaOverTwo * axisX).toFloat()
+				fusionOrientation.y = (sinThetaOverTwo * axisY).toFloat()
+				fusionOrientation.z = (sinThetaOverTwo * axisZ).toFloat()
+				fusionOrientation.w = (-cosThetaOverTwo).toFloat()
 				fusionOrientation.setProduct(gyroOrientation, gyroOrientation)
 				// abs because q and -q describe the same rotation.
 				val dotProd: Float = abs(gyroOrientation.dot(vectorOrientation))
@@ -96,14 +96,14 @@ public class FusionSensor(activity: Activity, types: List<Int> = getTypes()) : O
 	 * @param rotationVector The rotation vector to update to.
 	 */
 	private fun updateOrientation(rotationVector: FilterState) {
-		deltaOrientation.set(rotationVector)
+		deltaOrientation.copyFrom(rotationVector)
 		// Only the copy has its scalar negated. filterState keeps rotationVector's sign.
-		deltaOrientation.setScalar(-deltaOrientation.getScalar())
+		deltaOrientation.w = -deltaOrientation.w
 		// filterState and the rotation matrix change together under lock, so readers holding lock
 		// see a matching pair.
 		synchronized(lock) {
 			filterState.copyFrom(rotationVector)
-			updateRotationMatrix(deltaOrientation.toRotationMatrix())
+			updateRotationMatrix(deltaOrientation.toRotationVector())
 		}
 	}
 
@@ -157,7 +157,7 @@ public class FusionSensor(activity: Activity, types: List<Int> = getTypes()) : O
 
 		public override fun create(activity: Activity): FusionSensor = FusionSensor(activity)
 
-		public override fun getName(): String = "fusion"
+		public override val name: String = "fusion"
 
 		private fun getTypes(): List<Int> = supportedTypes.value
 	}

@@ -71,7 +71,7 @@ public class GravitySensor(activity: Activity) : OrientationProvider(activity, g
 
 		public override fun create(activity: Activity): GravitySensor = GravitySensor(activity)
 
-		public override fun getName(): String = "gravity"
+		public override val name: String = "gravity"
 
 		private fun getTypes(): List<Int> = supportedTypes.value
 	}

@@ -43,9 +43,9 @@ abstract class OrientationProvider(activity: Activity, private val sensorTypes: 
             // prefer the dedicated rotation vector
             val mapper = listOf(
                 RotationVectorOrientation.RotationVectorProviderFactory,
-                GravitySensor.factory,
-                AccelerometerMagneticSensor.factory,
-                FusionSensor.factory)
+                GravitySensor.GravityFactory,
+                AccelerometerMagneticSensor.AccelerometerFactory,
+                FusionSensor.FusionFactory)
 
             // The provider name is recorded for analytics and logging before the provider is
             // built.
@@ -95,10 +95,10 @@ abstract class OrientationProvider(activity: Activity, private val sensorTypes: 
      */
     fun readOrientation(fs: FloatArray) {
         sensorData.let {
-            // sensorData.r is read under lock so other users of the lock never see a half-written
-            // matrix.
+            // sensorData.rotationMatrix is read under lock so other users of the lock never see a
+            // half-written matrix.
             synchronized(lock) {
-                SensorManager.getOrientation(it.r, fs)
+                SensorManager.getOrientation(it.rotationMatrix, fs)
             }
         }
     }
@@ -126,7 +126,7 @@ abstract class OrientationProvider(activity: Activity, private val sensorTypes: 
         val ss = listOf(sensorTypes.filter { it != Sensor.TYPE_MAGNETIC_FIELD }, listOf(Sensor.TYPE_MAGNETIC_FIELD)).flatten().mapNotNull {
             sensorManager.getDefaultSensor(it).apply {
                 if (this == null)
-                    Logger2.getInstance().logError("Supported provider ${this@OrientationProvider.javaClass.simpleName} has no default sensor",
+                    Logger2.getInstance().error("Supported provider ${this@OrientationProvider.javaClass.simpleName} has no default sensor",
                         Exception("No default sensor of type : $it for ${this@OrientationProvider.javaClass.simpleName}"))
             }
         }
@@ -152,16 +152,16 @@ abstract class OrientationProvider(activity: Activity, private val sensorTypes: 
         // After that, only their first four entries are used.
         if (rotationMatrix === null) {
             try {
-                SensorManager.getRotationMatrixFromVector(sensorData.r, values)
+                SensorManager.getRotationMatrixFromVector(sensorData.rotationMatrix, values)
             } catch (e: IllegalArgumentException) {
-                Logger2.getInstance().logError("Wrong length for rotation vector (${values.size})", e)
+                Logger2.getInstance().error("Wrong length for rotation vector (${values.size})", e)
                 rotationMatrix = FloatArray(4)
             }
         }
 
         rotationMatrix?.let {
             System.arraycopy(values, 0, it, 0, 4)
-            SensorManager.getRotationMatrixFromVector(sensorData.r, it)
+            SensorManager.getRotationMatrixFromVector(sensorData.rotationMatrix, it)
         }
     }
 

@@ -40,7 +40,7 @@ open class RotationVectorOrientation private constructor(activity: Activity) : O
             // Do analysis only for the data of the rotation sensor.
             updateRotationMatrix(event.values)
 
-            filterState.update(sensorData.r)
+            filterState.setFromRotationMatrix(sensorData.rotationMatrix)
         }
 
         super.onSensorChanged(event)

@@ -22,7 +22,7 @@ public final class CartesianPoint extends Coordinate {
   //  z = (N(1-e²)+h).sin(phi)
   // N is the radius of curvature in the prime vertical:   N = a / sqrt(1 - e² sin²(phi))
   @Override
-  public GeodeticCoordinate toGeodetic() {
+  public Coordinate2 toLatLon() {
 
     // Convert Cartesian Coordinates (X,Y,Z) to Geographic Coordinates (lat,lon,h)
 
@@ -70,10 +70,10 @@ public final class CartesianPoint extends Coordinate {
     // This form avoids dividing by cos(latitude), so h stays finite near the poles.
     double h = ((p * cosLatitude) + (z * sinLatitude)) - ((a * a) / N);
 
-    return new GeodeticCoordinate(
+    return new Coordinate2(
             Math.toDegrees(latitude),
             Math.toDegrees(longitude),
-            h);
+            h, getDatum());
   }
 
   // -------------------------------------------------------------------------------------------
@@ -94,7 +94,7 @@ public final class CartesianPoint extends Coordinate {
 
   @Override
   public String format() {
-    return this.x + CartesianPoint.constants.getSeparator() + this.y + CartesianPoint.constants.getSeparator() + this.z;
+    return this.x + CartesianPoint.constants.separator() + this.y + CartesianPoint.constants.separator() + this.z;
   }
 
 }

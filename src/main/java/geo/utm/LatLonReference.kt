@@ -105,7 +105,7 @@ class LatLonReference(
 				val easting1 = floor(easting % 100_000 / scale)
 				val northing1 = floor(northing % 100_000 / scale)
 
-				"${(l1.toInt() + 65).toChar()}${(l2.toInt() + 65).toChar()}${Coordinate.constants.separator()}${formatter.format(easting1).padStart(5, '0')}${Coordinate.constants.separator()}${formatter.format(northing1).padStart(5, '0')}"
+				"${(l1.toInt() + 65).toChar()}${(l2.toInt() + 65).toChar()}${Coordinate.constants.separator()}${formatter.format(easting1).padStart(digits / 2, '0')}${Coordinate.constants.separator()}${formatter.format(northing1).padStart(digits / 2, '0')}"
 			}
 		}
 	}

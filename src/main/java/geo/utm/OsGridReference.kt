@@ -40,8 +40,8 @@ class OsGridReference : UtmCoordinate() {
         checkFlags = 0
         // Even zones shift the row letter back five places. Adding letters.size before the modulo
         // keeps the index non-negative, so index 2 in zone 2 becomes (2 - 5 + size) % size.
-        val l2pos = (constants.letterIndex(letter2) - (zone - 1) % 2 * 5 + letters.size) % letters.size
-        val l2 = letters[l2pos]
+        val l2pos = (constants.letterIndex(letter2) - (zone - 1) % 2 * 5 + secondLetters.size) % secondLetters.size
+        val l2 = secondLetters[l2pos]
         // Clamps the band's position minus one into the bounds of ranges(), so bands outside the
         // table use its first or last entry.
         val p = min(constants.ranges().size - 1, max(0, constants.letterIndex(band) - 1))
@@ -54,7 +54,7 @@ class OsGridReference : UtmCoordinate() {
         // both readings can hold.
         if (0 == checkFlags and 0b10 || band == 'X') {
             try {
-                checkInRange(p, letters[(constants.letterIndex(l2) + 10) % letters.size])
+                checkInRange(p, secondLetters[(constants.letterIndex(l2) + 10) % secondLetters.size])
                 checkFlags = checkFlags or 1
             } catch (iae: IllegalArgumentException) {
             }
@@ -64,23 +64,23 @@ class OsGridReference : UtmCoordinate() {
     }
 
     fun toNumericReference(): UtmCoordinate {
-        val u22pos = (constants.letterIndex(letter2) - (zone - 1) % 2 * 5 + letters.size) % letters.size
-        val l2 = letters[u22pos]
+        val u22pos = (constants.letterIndex(letter2) - (zone - 1) % 2 * 5 + secondLetters.size) % secondLetters.size
+        val l2 = secondLetters[u22pos]
         val p = min(constants.ranges().size - 1, max(0, constants.letterIndex(band) - 1))
 
         // The shifted row is used only when it alone is valid; when both are valid (0b11) the
         // unshifted row wins.
-        val u22 = if (1 == checkFlags) letters[(constants.letterIndex(l2) + 10) % letters.size] else l2
+        val u22 = if (1 == checkFlags) secondLetters[(constants.letterIndex(l2) + 10) % secondLetters.size] else l2
         val u11 = constants.letterIndex(letter1) - (zone - 1) % 3 * 8
 
         // In the first half of the ranges, rows are counted from the far end of the letter list.
-        val v20 = constants.letterIndex(u22).let { if (p < constants.ranges().size / 2) (letters.size - it + letters.size - 1) % letters.size else it }
+        val v20 = constants.letterIndex(u22).let { if (p < constants.ranges().size / 2) (secondLetters.size - it + secondLetters.size - 1) % secondLetters.size else it }
 
         val offset = constants.offsets()[p]
-        val rowOffset = offset % letters.size
+        val rowOffset = offset % secondLetters.size
         // Rows below the band's own starting row belong to the next cycle of letters, so a full
         // letters.size is added.
-        val n322 = offset + (if (v20 < rowOffset) v20 + letters.size else v20) - rowOffset
+        val n322 = offset + (if (v20 < rowOffset) v20 + secondLetters.size else v20) - rowOffset
         // Bands up to 'M' count down from 10,000,000 rather than up from zero.
         val n32  = if (band <= 'M') 10000000 - 100000.0 * n322 - 100000.0 else 100000.0 * n322
 

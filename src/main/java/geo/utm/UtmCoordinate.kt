@@ -17,9 +17,9 @@ open class UtmCoordinate : Coordinate() {
     var northing: Double = 0.0
     var easting: Double = 0.0
 
-    override fun toLatLng(): Coordinate2 {
+    override fun toLatLon(): Coordinate2 {
         var northing = this.northing
-        val d = Constants
+        val d = constants
 
         // Southern bands measure northing from a false origin of 10 000 km
         if (band <= 'M') northing = 10000000 - northing
@@ -55,7 +55,7 @@ open class UtmCoordinate : Coordinate() {
                 (5 - 2 * cosTerm + 28 * tanSquared - cosTerm.pow(2) * 3 + 0.053915976 + 24 * tanSquared.pow(2)) * D.pow(5) / 120) /
                 cos(phiRadians)
 
-        val latitude = 180 * (phiRadians - (D * D / 2 + Q3 / 24 + Q4) * Q1) / PI
+        val latitude = 180 * (phiRadians - (D * D / 2 - Q3 / 24 + Q4) * Q1) / PI
 
         // Central meridian of the zone, or 3 degrees when no zone is set
         val longitude = (if (zone > 0) zone * 6 - 183.0 else 3.0) - lambdaRadians * 180 / PI
@@ -65,13 +65,13 @@ open class UtmCoordinate : Coordinate() {
     }
 
     override fun format(): CharSequence {
-        val d = Constants
+        val d = constants
         return when {
             // Bands up to 'B' or from 'Y' on are written without a zone. Others pad the zone to
             // two digits. Easting and northing are truncated to whole metres.
-            band <= 'B' || band >= 'Y' -> "%c${d.separator}%d${d.separator}%d".format(Locale.US, band, easting.toInt(), northing.toInt())
+            band <= 'B' || band >= 'Y' -> "%c${d.separator()}%d${d.separator()}%d".format(Locale.US, band, easting.toInt(), northing.toInt())
 
-            else -> "%02d${d.separator}%c${d.separator}%d${d.separator}%d".format(Locale.US, zone, band, easting.toInt(), northing.toInt())
+            else -> "%02d${d.separator()}%c${d.separator()}%d${d.separator()}%d".format(Locale.US, zone, band, easting.toInt(), northing.toInt())
         }
     }
 
@@ -86,7 +86,7 @@ open class UtmCoordinate : Coordinate() {
              * 100000 is a column -> number of columns -5 to 5 -> 10
              */
             val alpha = floor((easting - 500000) / 100000).toInt()
-            val letters = Constants.letters
+            val letters = constants.letters
             // For easting 650000, alpha = 1 and the remainder is 650000-500000-100000 = 50000.
             gb.easting = easting - 500000 - alpha * 100000
 
@@ -114,7 +114,7 @@ open class UtmCoordinate : Coordinate() {
 
             require(matcher.matches()) // Throws if the source is not a UTM coordinate
 
-            // An empty zone leaves zone at 0, so toLatLng falls back to 3 degrees.
+            // An empty zone leaves zone at 0, so toLatLon falls back to 3 degrees.
             return UtmCoordinate().also { utm ->
                 matcher.group(1).let { if (it != "") utm.zone = Integer.parseInt(it) }
                 // Uppercased so the comparisons with 'M', 'B' and 'Y' hold for lowercase input.

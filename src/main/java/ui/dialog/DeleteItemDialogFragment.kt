@@ -41,7 +41,7 @@ class DeleteItemDialogFragment : BaseItemFragment() {
         AlertDialog.Builder(requireContext())
             .setTitle(StringIds.deleteTitle)
             .setMessage(
-                EphemerisApplication.services.formatMessage(
+                EphemerisApplication.formatMessage(
                     Html.fromHtml(
                         String.format(
                             Html.toHtml(SpannedString(getText(StringIds.deleteMessage))),
@@ -58,13 +58,13 @@ class DeleteItemDialogFragment : BaseItemFragment() {
         // Database work runs on IO. Dismissal is posted back to Main because fragment transactions
         // must run there.
         CoroutineScope(Dispatchers.IO).launch {
-            EphemerisDB.from(requireContext()).dao().delete(itemId)
+            EphemerisDB.getInstance(requireContext()).dao().deleteById(itemId)
             // clear selection if the deleted item was selected
-            EphemerisApplication.services.placeSelection
-                .select(
-                    if (itemId == EphemerisApplication.services.placeSelection.selectedId) {
+            EphemerisApplication.placeSelection()
+                .onNext(
+                    if (itemId == EphemerisApplication.placeSelection().value) {
                         -1L
-                    } else EphemerisApplication.services.placeSelection.selectedId
+                    } else EphemerisApplication.placeSelection().value
                 )
             // dismiss
             CoroutineScope(Dispatchers.Main).launch {

@@ -16,7 +16,7 @@ import fr.brirorio.ephemeris.room.EphemerisDB
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.PlaceEntity
+import fr.brirorio.ephemeris.room.Place as PlaceEntity
 
 /**
  * Edit the given item. Create a new item if its id is 0.
@@ -92,9 +92,9 @@ class EditItemDialogFragment : BaseItemFragment() {
                         val s = name?.text?.toString()?.trim { it <= ' ' } ?: ""
                         if (s.isNotEmpty()) {
                             if (isNew) {
-                                val loc = EphemerisApplication.services.lastLocation()
+                                val loc = EphemerisApplication.lastLocation()
                                 // save place
-                                if (LocationFetcher.isUsable(loc)) {
+                                if (LocationFetcher.isRealLocation(loc)) {
                                     CoroutineScope(Dispatchers.IO).launch {
                                         val place = PlaceEntity(
                                             name = s,
@@ -104,10 +104,10 @@ class EditItemDialogFragment : BaseItemFragment() {
                                         )
                                         // The generated row id is stored back so the new place can
                                         // be selected.
-                                        place.id = EphemerisDB.from(requireContext()).dao().insert(place)
+                                        place.id = EphemerisDB.getInstance(requireContext()).dao().insert(place)
 
                                         // select it
-                                        EphemerisApplication.services.placeSelection.select(place.id)
+                                        EphemerisApplication.placeSelection().onNext(place.id)
 
                                         // dismiss
                                         CoroutineScope(Dispatchers.Main).launch {
@@ -118,7 +118,7 @@ class EditItemDialogFragment : BaseItemFragment() {
                             } else {
                                 try {
                                     CoroutineScope(Dispatchers.IO).launch {
-                                        EphemerisDB.from(requireContext()).dao().updateName(itemId, s)
+                                        EphemerisDB.getInstance(requireContext()).dao().updateName(itemId, s)
                                         CoroutineScope(Dispatchers.Main).launch {
                                             dismiss()
                                         }

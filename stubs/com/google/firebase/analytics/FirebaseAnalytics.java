@@ -20,4 +20,8 @@ public final class FirebaseAnalytics {
     public void a(String name, Bundle params) {
         Log.d("FirebaseAnalytics", name + " " + params);
     }
+
+    public void setUserProperty(String name, String value) {
+        Log.d("FirebaseAnalytics", "property " + name + "=" + value);
+    }
 }

@@ -1,5 +1,7 @@
 package app.resource.ids;
 
+import fr.brirorio.ephemeris.R;
+
 // Resource ids; each field is named after its hexadecimal value.
 public abstract class DimenIds {
 
@@ -82,4 +84,8 @@ public abstract class DimenIds {
      * Fields are listed in ascending value order.
      */
     public static int dimen_7f070313 = 2131165971;
+
+    public static int itemSpacing = R.dimen.itemSpacing;
+    public static int pointerInnerSize = R.dimen.pointerInnerSize;
+    public static int pointerOuterSize = R.dimen.pointerOuterSize;
 }

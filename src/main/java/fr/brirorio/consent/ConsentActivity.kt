@@ -9,10 +9,10 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
-import app.common.ui.BaseActivity
+import common.lib.consent.ConsentBaseActivity
 import fr.brirorio.ephemeris.R
 
-class ConsentActivity : BaseActivity() {
+class ConsentActivity : ConsentBaseActivity(titleBar = false) {
 
     private lateinit var webView : WebView 
     /**
@@ -76,7 +76,7 @@ class ConsentActivity : BaseActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == R.id.home) {
+        if (item.itemId == android.R.id.home) {
             finish()
             return true
         }

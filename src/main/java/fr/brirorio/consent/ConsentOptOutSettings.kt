@@ -15,22 +15,22 @@ import androidx.preference.PreferenceGroup
 import androidx.preference.PreferenceScreen
 import androidx.preference.TwoStatePreference
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ui.BaseActivity
 import app.common.util.DeviceIdUtils
+import common.lib.consent.ConsentBaseActivity
 import fr.brirorio.ephemeris.R
 import h.b.c.k_2
 import h.s.f_2
 import h.s.g_2
 import h.s.l_2
 
-class ConsentOptOutSettings : BaseActivity() {
+class ConsentOptOutSettings : ConsentBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.m(true)
-        h.l.b.a(supportFragmentManager).apply {
-            e(android.R.id.content, SettingsFragment(), null)
-            c()
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportFragmentManager.beginTransaction().apply {
+            replace(android.R.id.content, SettingsFragment(), null)
+            commit()
         }
     }
 
@@ -53,10 +53,10 @@ class ConsentOptOutSettings : BaseActivity() {
             super.onAttach(context)
             // This is the same private file the preference manager is pointed at below. The change
             // listener registered in onStart therefore sees the toggle's writes.
-            preferences = context.getSharedPreferences("com.example.consent", Context.MODE_PRIVATE)
+            preferences = context.getSharedPreferences("fr.brirorio.consent", Context.MODE_PRIVATE)
         }
 
-        override fun e(preferenceScreen: PreferenceScreen): RecyclerView.e<*> {
+        override fun e(preferenceScreen: PreferenceScreen): RecyclerView.Adapter<*> {
             return SummaryAdapter(preferenceScreen, preferenceScreen)
         }
 
@@ -64,15 +64,15 @@ class ConsentOptOutSettings : BaseActivity() {
             val manager = f
             // Must match the file name used in onAttach, or toggle writes and the revocation
             // cleanup would touch different files.
-            manager.f = "com.example.consent"
+            manager.f = "fr.brirorio.consent"
             manager.c = null
             d(R.xml.consent_settings)
             // opt out
-            a("pref_consent_optout")?.i_3 = Preference.d_2 { preference ->
+            a("pref_consent_optout")?.onPreferenceClickListener = Preference.OnPreferenceClickListener { preference ->
                 preference as TwoStatePreference
-                if (fr.brirorio.ephemeris.R) {
+                if (preference.isChecked) {
 
-                    preference.S(false)
+                    preference.isChecked = false
 
                     // ask for confirmation before consent revocation
                     with(requireContext()) {
@@ -93,6 +93,7 @@ class ConsentOptOutSettings : BaseActivity() {
                             R.string.consent_setting_optout_dialog_ok
                         ) { _: DialogInterface?, _: Int ->
                             // revoke consent
+                            preference.isChecked = true
                             preferences.edit().putString("revoked", editText.text.toString()).apply()
                         }
                         // Cancelling leaves the preferences untouched.
@@ -103,7 +104,7 @@ class ConsentOptOutSettings : BaseActivity() {
                 true
             }
             // device id
-            a("pref_consent_device_id")?.i_3 = Preference.d_2 {
+            a("pref_consent_device_id")?.onPreferenceClickListener = Preference.OnPreferenceClickListener {
                 DeviceIdUtils.copyDeviceId(requireContext(), "advertising.id.ccpa.gdpr")
                 true
             }

@@ -10,17 +10,18 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
-import config.RemoteConfig
+import app.config.RemoteConfig
 import consent.ConsentRequest
 import consent.ConsentResult
 import app.dialog.ConsentDialogFragment
 import app.dialog.SubscriptionDialogFragment
-import purchase.PurchasesListener
+import consent.ConsentHelper
+import v3.l_2
 
 /**
  * Runs the subscription, consent and ad-initialisation flow shared by the app's activities.
  */
-abstract class BaseActivity : AppCompatActivity(), SubscriptionDialogFragment.Listener, PurchasesListener {
+abstract class BaseActivity : AppCompatActivity(), SubscriptionDialogFragment.Listener, l_2 {
 
     private lateinit var consentHelper: ConsentHelper
 
@@ -30,12 +31,19 @@ abstract class BaseActivity : AppCompatActivity(), SubscriptionDialogFragment.Li
         }
     }
 
+    /** Shows the consent form; ads start once the consent it records allows them */
+    fun showConsentForm() {
+        consentHelper.showConsentForm(this) {
+            if (!needsConsent()) initializeAds()
+        }
+    }
+
     fun postSubscriptionDialog() {
         // Posted so the dialog is shown after the current callback has returned.
         Handler(mainLooper).post { showSubscriptionDialog(this) }
     }
 
-    override fun onPurchasesLoaded(result: com.android.billingclient.api.a_2, list: List<*>?) {
+    override fun b(result: com.android.billingclient.api.BillingResult, list: List<com.android.billingclient.api.Purchase>?) {
         // A null or empty purchase list moves on to the consent and ads flow.
         if (list.isNullOrEmpty()) {
             onDismissed()
@@ -47,7 +55,7 @@ abstract class BaseActivity : AppCompatActivity(), SubscriptionDialogFragment.Li
         // Non-premium users without consent get the consent dialog and no ads. Premium users and
         // users who already consented go straight to initializeAds.
         if (needsConsent()) {
-            if (!adsConsent.isPremium()) {
+            if (!adsConsent.isPremium) {
                 // need to ask for user consent
                 Handler(mainLooper).post { showConsentDialog(this@BaseActivity) }
                 return // do not initialize ads
@@ -74,8 +82,8 @@ abstract class BaseActivity : AppCompatActivity(), SubscriptionDialogFragment.Li
         private fun showSubscriptionDialog(activity: BaseActivity) {
             // The tag check prevents duplicates. The IllegalStateException is swallowed when the
             // activity cannot show fragments.
-            if (!activity.isFinishing && activity.supportFragmentManager.h0("fr.brirorio.SubscriptionDialogFragment") == null) {
-                RemoteConfig.get().apply {
+            if (!activity.isFinishing && activity.supportFragmentManager.findFragmentByTag("fr.brirorio.SubscriptionDialogFragment") == null) {
+                RemoteConfig.getInstance().apply {
                     try {
                         SubscriptionDialogFragment.newInstance(
                             getString("billing_subscription_ids"),
@@ -97,7 +105,7 @@ abstract class BaseActivity : AppCompatActivity(), SubscriptionDialogFragment.Li
         }
 
         private fun showConsentDialog(activity: BaseActivity) {
-            if (!activity.isFinishing && activity.supportFragmentManager.h0("fr.brirorio.ConsentOrUpgradeDialogFragment") == null) {
+            if (!activity.isFinishing && activity.supportFragmentManager.findFragmentByTag("fr.brirorio.ConsentOrUpgradeDialogFragment") == null) {
                 try {
                     ConsentDialogFragment().show(activity.supportFragmentManager, "fr.brirorio.ConsentOrUpgradeDialogFragment")
                 } catch (ise: IllegalStateException) {
@@ -131,7 +139,7 @@ abstract class BaseActivity : AppCompatActivity(), SubscriptionDialogFragment.Li
         if (needsConsent()) {
             // For premium users this returns without ads or a dialog. Otherwise onDismissed posts
             // the consent dialog.
-            if (!adsConsent.isPremium()) {
+            if (!adsConsent.isPremium) {
                 // ask for consent before initializing ads
                 onDismissed()
             }

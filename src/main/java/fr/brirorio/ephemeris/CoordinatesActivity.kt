@@ -25,7 +25,7 @@ import app.billing.ViewIds
 import app.coordinate.CoordinateDialogFragment
 import app.coordinate.CoordinateFormat
 import coordinate.CoordinateStrings
-import functions.CursorConsumer
+import io.reactivex.functions.Consumer as CursorConsumer
 import java.text.DateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -35,9 +35,9 @@ import app.location.LocationFetcher
 import org.joda.time.Duration
 import org.joda.time.format.o_2
 import org.joda.time.format.p_2
-import scheduler.UiScheduler
-import subscription.Subscription
-import timezone.TimeZoneMode
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable as Subscription
+import timezone.TimezoneType as TimeZoneMode
 
 /**
  * Shows the current time in the action bar title and the location in the subtitle. Stream
@@ -78,11 +78,11 @@ abstract class CoordinatesActivity : BaseActivity(), CoordinateDialogFragment.Li
             // 7200000 is shown with "+". The sign is added by hand because only the absolute value
             // is formatted.
             val offset = lastCalendar[Calendar.ZONE_OFFSET] + lastCalendar[Calendar.DST_OFFSET].toLong()
-            activity.supportActionBar?.x(
+            activity.supportActionBar?.setTitle(
                 "${activity.dateFormat.format(lastCalendar.time)} ${
-                    when (EphemerisSettings.loadTimeZoneMode(activity)) {
+                    when (EphemerisSettings.getTimezoneType(activity)) {
                         TimeZoneMode.utc -> "UTC"
-                        else -> (if (offset >= 0) "+" else "-") + durationFormatter.j(Duration(0, abs(offset)).b())
+                        else -> (if (offset >= 0) "+" else "-") + durationFormatter.j(Duration(0, abs(offset)).toPeriod())
                     }
                 }"
             )
@@ -91,7 +91,7 @@ abstract class CoordinatesActivity : BaseActivity(), CoordinateDialogFragment.Li
         internal fun updateLocationSubtitle(activity: CoordinatesActivity, location: Location) {
             // An invalid location shows the no_location text. The span is still attached to it, so
             // the coordinate dialog can be opened to type a position.
-            val subtitle: CharSequence = if (LocationFetcher.isValid(location)) {
+            val subtitle: CharSequence = if (LocationFetcher.isRealLocation(location)) {
                 val coordinates = activity.coordinatesFormat.formatCoordinates(location.latitude, location.longitude, activity)
                     ?: activity.getString(CoordinateStrings.menu_twenty_third)
                 // A valid fix is now displayed, so the running location job is stopped.
@@ -100,13 +100,13 @@ abstract class CoordinatesActivity : BaseActivity(), CoordinateDialogFragment.Li
             } else {
                 activity.getString(StringIds.no_location)
             }
-            activity.supportActionBar?.w(
+            activity.supportActionBar?.setSubtitle(
                 SpannableStringBuilder()
                     .append(subtitle)
                     .apply {
                         // The span covers the whole subtitle, so a tap anywhere on it opens the
                         // coordinate dialog.
-                        setSpan(fr.brirorio.ephemeris.CoordinateSpan(activity, location), 0, subtitle.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                        setSpan(activity.CoordinateSpan(activity, location), 0, subtitle.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     }
             )
             activity.invalidateOptionsMenu()
@@ -145,8 +145,8 @@ abstract class CoordinatesActivity : BaseActivity(), CoordinateDialogFragment.Li
 
         override fun onClick(widget: View) {
             // The tag check stops repeated taps from stacking several coordinate dialogs.
-            if (activity.supportFragmentManager.h0("CoordinateDialogFragment.TAG") == null) {
-                activity.supportFragmentManager.m()
+            if (activity.supportFragmentManager.findFragmentByTag("CoordinateDialogFragment.TAG") == null) {
+                activity.supportFragmentManager.beginTransaction()
                     .add(
                         CoordinateDialogFragment.newInstance(
                             location.latitude,
@@ -157,7 +157,7 @@ abstract class CoordinatesActivity : BaseActivity(), CoordinateDialogFragment.Li
                         ),
                         "CoordinateDialogFragment.TAG"
                     )
-                    .g()
+                    .commit()
             }
         }
 
@@ -246,7 +246,7 @@ abstract class CoordinatesActivity : BaseActivity(), CoordinateDialogFragment.Li
     override fun onCoordinatesParsed(location: Location, s: String?, extras: Bundle?) {
         // Marks the position as user-entered before it is published to every location subscriber.
         location.provider = "manual"
-        EphemerisApplication.locationStore().publish(location)
+        EphemerisApplication.locationRecorder().accept(location)
     }
 
     override fun onCoordinateSystemChanged(coordinateFormat: CoordinateFormat, isPremium: Boolean, s: String?, extras: Bundle?) {
@@ -283,8 +283,8 @@ abstract class CoordinatesActivity : BaseActivity(), CoordinateDialogFragment.Li
         // Done in onPostCreate, after subclasses have called setContentView in onCreate, so the
         // toolbar exists.
         setSupportActionBar(toolbar)
-        supportActionBar?.x(getString(StringIds.no_location))
-        supportActionBar?.w(getString(StringIds.no_location))
+        supportActionBar?.setTitle(getString(StringIds.no_location))
+        supportActionBar?.setSubtitle(getString(StringIds.no_location))
         // let the spans shown in the toolbar's text views react to touches
         toolbar.children.mapNotNull { view ->
             if (view is TextView) view else null
@@ -296,19 +296,17 @@ abstract class CoordinatesActivity : BaseActivity(), CoordinateDialogFragment.Li
     override fun onResume() {
         super.onResume()
         // Reloaded because the format may have changed while paused.
-        coordinatesFormat = EphemerisSettings.loadCoordinatesFormat(this)
-        EphemerisApplication.apply {
-            locationSubscription = locationStream().observeOn(UiScheduler.main()).subscribe(locationConsumer)
-            timeSubscription = timeStream().observe(timeConsumer)
-        }
+        coordinatesFormat = EphemerisSettings.getCoordinateSystem(this)
+        locationSubscription = EphemerisApplication.locationUpdates().observeOn(AndroidSchedulers.mainThread()).subscribe(locationConsumer)
+        timeSubscription = EphemerisApplication.time().subscribe(timeConsumer)
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
         if (key == "pref_coordinates") {
-            coordinatesFormat = EphemerisSettings.loadCoordinatesFormat(this)
+            coordinatesFormat = EphemerisSettings.getCoordinateSystem(this)
             // Redraws the subtitle at once with the current location instead of waiting for the
             // next fix.
-            locationConsumer.accept(EphemerisApplication.currentLocation())
+            locationConsumer.accept(EphemerisApplication.lastLocation())
         }
     }
 

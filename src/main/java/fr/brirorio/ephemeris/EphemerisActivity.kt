@@ -76,7 +76,7 @@ import java.util.Calendar
 import java.util.TimeZone
 import java.util.UUID
 
-class EphemerisActivity : BaseActivity(), LocationListener, OnInitializationCompleteListener, CoordinateDialogFragment.CoordinateListener {
+class EphemerisActivity : CoordinatesActivity(), LocationListener, OnInitializationCompleteListener, CoordinateDialogFragment.CoordinateListener {
 
     private lateinit var fab: FloatingActionButton
 
@@ -140,7 +140,7 @@ class EphemerisActivity : BaseActivity(), LocationListener, OnInitializationComp
         locationProvider = LocationFetcher(this)
 
         // location refresh
-        if (EphemerisApplication.needsConsent()) {
+        if (needsConsent()) {
             val prefs = PreferenceManager.getDefaultSharedPreferences(this)
             if (prefs.getBoolean("EphemerisConsentHelper.SHOWN", false) && prefs.getBoolean("pref_use_current_location", false)) {
                 fetchLocation(true)
@@ -152,10 +152,10 @@ class EphemerisActivity : BaseActivity(), LocationListener, OnInitializationComp
 
         // load fragments
         if (savedInstanceState == null) {
-            supportFragmentManager.m()
-                .b(R.id.calendar_container, CalendarFragment(), null)
-                .b(R.id.day_container, DayFragment(), null)
-                .g()
+            supportFragmentManager.beginTransaction()
+                .add(R.id.calendar_container, CalendarFragment(), null)
+                .add(R.id.day_container, DayFragment(), null)
+                .commit()
         }
     }
 
@@ -164,7 +164,7 @@ class EphemerisActivity : BaseActivity(), LocationListener, OnInitializationComp
             // Before a new request, a copy of the last real fix is recorded with provider "stop";
             // copying leaves the cached location object untouched.
             if (LocationFetcher.isRealLocation(EphemerisApplication.lastLocation())) {
-                EphemerisApplication.locationRecorder().c(Location(EphemerisApplication.lastLocation()).apply {
+                EphemerisApplication.locationRecorder().accept(Location(EphemerisApplication.lastLocation()).apply {
                     provider = "stop"
                 })
             }
@@ -172,23 +172,18 @@ class EphemerisActivity : BaseActivity(), LocationListener, OnInitializationComp
             // obtained; automatic refreshes may reuse the last known location.
             val locationRequest = CommonsLocationRequest(
                 priority = 102,
-                useBestProvider = true,
-                allowHighAccuracy = false,
-                foreground = false,
-                persistent = false,
-                lastLocation = if (isUserRequestedLocation) null else EphemerisApplication.lastLocation(),
-                expediteUpdate = isUserRequestedLocation,
-                comparator = LocationFetcher.getTimeComparator(),
-                enableBleScanner = false
+                previousLocation = if (isUserRequestedLocation) null else EphemerisApplication.lastLocation(),
+                isUserRequestedLocation = isUserRequestedLocation,
+                locationComparator = LocationFetcher.timeComparator
             )
             // Request code 32 is the one onActivityResult matches when the settings resolution
             // returns OK, which retries the fetch.
             locationProvider.checkSettingsAndStart(32, locationRequest, mainLooper).addOnCompleteListener {
                 // The previous run is stopped whether or not the new start succeeds, so at most
                 // one observer feeds the recorder.
-                locationExecution?.stop()
+                job?.stop()
                 if (it.isSuccessful) {
-                    locationExecution = it.result
+                    job = it.result
                     it.result.start(LocationObserver(this))
                 }
             }
@@ -200,12 +195,12 @@ class EphemerisActivity : BaseActivity(), LocationListener, OnInitializationComp
     }
 
     fun closeDrawer() {
-        drawerLayout?.h()
+        drawerLayout?.closeDrawers()
     }
 
     fun loadBannerAd() {
-        // Banners load only while settingsState().s() is not true; null counts as not true.
-        if (EphemerisApplication.settingsState().s() != true) {
+        // Banners load only while settingsState().value is not true; null counts as not true.
+        if (EphemerisApplication.settingsState().value != true) {
             (findViewById<ViewGroup>(R.id.ad_container))?.let {
                 // Ensures banner is not already set
                 if (it.childCount > 0) {
@@ -301,7 +296,7 @@ class EphemerisActivity : BaseActivity(), LocationListener, OnInitializationComp
     private fun loadInterstitialAd() {
         // At most one interstitial is held. Loading is skipped while one is held or when quit ads
         // are disabled.
-        if (interstitialAd == null && RemoteConfig.getInstance().let { it.getBoolean("show_ad_on_quit") && EphemerisApplication.settingsState().s() != true }) {
+        if (interstitialAd == null && RemoteConfig.getInstance().let { it.getBoolean("show_ad_on_quit") && EphemerisApplication.settingsState().value != true }) {
             val adRequest = AdRequest.Builder().build()
             InterstitialAd.load(
                 this, RemoteConfig.getInstance().getString("interstitial_unit"), adRequest, object : InterstitialAdLoadCallback() {
@@ -339,9 +334,9 @@ class EphemerisActivity : BaseActivity(), LocationListener, OnInitializationComp
                     // nop
                 }
             }
-            supportActionBar?.r(true)
-            supportActionBar?.u(true)
-            drawerLayout?.a(drawerToggle)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setHomeButtonEnabled(true)
+            drawerLayout?.addDrawerListener(drawerToggle!!)
         }
         drawerToggle?.k()
     }
@@ -358,11 +353,11 @@ class EphemerisActivity : BaseActivity(), LocationListener, OnInitializationComp
      */
     override fun onBackPressed() {
         val drawer = drawerLayout
-        if (drawer != null && drawer.C(GravityCompat.START)) {
+        if (drawer != null && drawer.isDrawerOpen(GravityCompat.START)) {
             closeDrawer()
         } else if (interstitialAd != null &&
             RemoteConfig.getInstance().getBoolean("show_ad_on_quit") &&
-            EphemerisApplication.settingsState().s() != true
+            EphemerisApplication.settingsState().value != true
         ) {
             interstitialAd?.show(this)
         } else if (!Diagnostics.handleBackPress(this)) {
@@ -413,7 +408,7 @@ class EphemerisActivity : BaseActivity(), LocationListener, OnInitializationComp
             if (resultCode == RESULT_OK) {
                 Autocomplete.getPlaceFromIntent(data!!).let { place ->
                     place.latLng?.let { latLng ->
-                        EphemerisApplication.locationRecorder().c(Location("autocomplete").apply {
+                        EphemerisApplication.locationRecorder().accept(Location("autocomplete").apply {
                             latitude = latLng.latitude
                             longitude = latLng.longitude
                             place.utcOffsetMinutes?.let {
@@ -459,14 +454,14 @@ class EphemerisActivity : BaseActivity(), LocationListener, OnInitializationComp
     }
 
     override fun onLocationChanged(location: Location) {
-        EphemerisApplication.locationRecorder().c(location)
+        EphemerisApplication.locationRecorder().accept(location)
     }
 
     class LocationObserver(private val activity: EphemerisActivity) : f_2<Location> {
         override fun c(location: Location) {
             // Bearing is zeroed before the fix is recorded.
             location.bearing = 0.0f
-            EphemerisApplication.locationRecorder().c(location)
+            EphemerisApplication.locationRecorder().accept(location)
         }
 
         override fun b(disposable: xb.b_2) {
@@ -542,37 +537,37 @@ class EphemerisActivity : BaseActivity(), LocationListener, OnInitializationComp
         super.onStart()
         // The subscription is made on every start and released in onStop, so values arrive only
         // while the activity is started.
-        disposable = EphemerisApplication.settingsState().h(a_2.a()).j(subscriber)
+        disposable = EphemerisApplication.settingsState().observeOn(a_2.a()).subscribe(subscriber)
         if (intent.action == Intent.ACTION_VIEW && intent.data?.scheme == "geo") {
-            // geo: URIs are applied only when settingsState().s() is true; otherwise the purchase
+            // geo: URIs are applied only when settingsState().value is true; otherwise the purchase
             // dialog is shown. Parse failures are logged, not thrown.
-            if (EphemerisApplication.settingsState().s() == true) {
+            if (EphemerisApplication.settingsState().value == true) {
                 try {
                     GeoUriParser.parser.parse(intent.dataString).let { coordinate ->
                         Location("geo").apply {
                             latitude = coordinate.latitude()
                             longitude = coordinate.longitude()
-                            EphemerisApplication.locationRecorder().c(this)
+                            EphemerisApplication.locationRecorder().accept(this)
                         }
                     }
                 } catch (e: Exception) {
                     Logger2.getInstance().error("Unable to open geo Intent " + intent.dataString, e)
                 }
             } else {
-                showPurchaseDialog()
+                postSubscriptionDialog()
             }
         }
         if (intent.hasExtra("ephemeris.SET_INSTANT")) {
             // The instant is set in the current zone from timeZoneState. The extra is removed so a
             // restart does not apply it again.
-            val instant = Calendar.getInstance(EphemerisApplication.timeZoneState().s() as TimeZone).apply {
+            val instant = Calendar.getInstance(EphemerisApplication.timeZone().value as TimeZone).apply {
                 timeInMillis = intent.getLongExtra("ephemeris.SET_INSTANT", System.currentTimeMillis())
             }
-            EphemerisApplication.instantState().c(instant)
+            EphemerisApplication.time().onNext(instant)
             intent.removeExtra("ephemeris.SET_INSTANT")
         }
         if (intent.hasExtra("ephemeris.SET_LOCATION")) {
-            intent.getParcelableExtra<Location>("ephemeris.SET_LOCATION")?.let { EphemerisApplication.locationRecorder().c(it) }
+            intent.getParcelableExtra<Location>("ephemeris.SET_LOCATION")?.let { EphemerisApplication.locationRecorder().accept(it) }
             // Removed so the location is recorded once per intent, not on every start.
             intent.removeExtra("ephemeris.SET_LOCATION")
         }
@@ -581,14 +576,14 @@ class EphemerisActivity : BaseActivity(), LocationListener, OnInitializationComp
     override fun onStop() {
         super.onStop()
         // Pairs with the subscription made in onStart.
-        disposable.a()
+        disposable.dispose()
     }
 
-    override fun onCoordinateSystemChanged(newCoordinateSystem: CoordinateFormat, fromSavedButton: Boolean, fragmentKey: String, args: Bundle?) {
+    override fun onCoordinateSystemChanged(newCoordinateSystem: CoordinateFormat, fromSavedButton: Boolean, fragmentKey: String?, args: Bundle?) {
         super.onCoordinateSystemChanged(newCoordinateSystem, fromSavedButton, fragmentKey, args)
         if (fromSavedButton) {
-            (supportFragmentManager.g0(R.id.main_fragment)
-                ?.getChildFragmentManager()?.g0(R.id.places_fragment) as PlacesFragment).setFilter(newCoordinateSystem)
+            (supportFragmentManager.findFragmentById(R.id.main_fragment)
+                ?.getChildFragmentManager()?.findFragmentById(R.id.places_fragment) as PlacesFragment).filter = newCoordinateSystem
         }
     }
 }

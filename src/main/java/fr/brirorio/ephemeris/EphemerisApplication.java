@@ -3,6 +3,7 @@ package fr.brirorio.ephemeris;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -30,6 +31,7 @@ import astro.ephemeris.calc.EphemerisCalculator;
 import e.a.a.a.f_2;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -42,8 +44,15 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONException;
 
 import androidx.core.content.ContextCompat;
+import app.billing.BillingManager;
+import app.billing.XmlIds;
+import app.config.RemoteConfig;
+import app.util.LocationPermissions;
+import consent.ConsentHelper;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public class EphemerisApplication extends b_2 {
 
@@ -369,5 +378,85 @@ public class EphemerisApplication extends b_2 {
     /** Runs on the main thread */
     public static Executor executor() {
         return ContextCompat.getMainExecutor(application);
+    }
+
+    /** The saved place selected in the list, -1 for none */
+    private static final e.b.h.a_2<Long> placeSelection = new e.b.h.a_2<>();
+
+    static {
+        placeSelection.a(-1L);
+    }
+
+    public static e.b.h.a_2<Long> placeSelection() {
+        return placeSelection;
+    }
+
+    private BillingManager billingManager;
+
+    /** The store: its purchases make the user premium */
+    public BillingManager billingManager() {
+        if (billingManager == null) {
+            List<String> subscriptions = new ArrayList<>();
+            for (String id : RemoteConfig.getInstance().getString("billing_subscription_ids").split(",")) {
+                if (!id.trim().isEmpty()) {
+                    subscriptions.add(id.trim());
+                }
+            }
+            billingManager = new BillingManager(this, new String[]{"lifetime"}, subscriptions.toArray(new String[0]), settingsState());
+        }
+        return billingManager;
+    }
+
+    /** A message built from HTML, without the blank lines that the HTML paragraphs leave at its end */
+    public static CharSequence formatMessage(CharSequence message) {
+        int end = message.length();
+        while (end > 0 && Character.isWhitespace(message.charAt(end - 1))) {
+            end--;
+        }
+        return message.subSequence(0, end);
+    }
+
+    /** The locations of the places, as they are set */
+    public static Observable<Location> locationUpdates() {
+        return placeSubject.filter(place -> place.location != null).map(place -> place.location);
+    }
+
+    private ConsentHelper consentHelper;
+
+    public ConsentHelper consentHelper() {
+        if (consentHelper == null) {
+            consentHelper = new ConsentHelper(this);
+        }
+        return consentHelper;
+    }
+
+    /** Starts the state, and gives the settings their default values where they have none */
+    public void initializeSettings() {
+        initialize();
+        androidx.preference.PreferenceManager.setDefaultValues(this, XmlIds.settings, false);
+    }
+
+    /** Whether a location permission was held at the last check, null before the first */
+    private Boolean hadLocationPermission;
+
+    /** Calls back with code 8 when a location permission was granted since the last check (in the system settings) */
+    public void ensureLocation(Function1<Integer, Unit> callback) {
+        boolean has = LocationPermissions.INSTANCE.hasCoarseOrFineLocation(this);
+        boolean granted = has && Boolean.FALSE.equals(hadLocationPermission);
+        hadLocationPermission = has;
+        if (granted) {
+            callback.invoke(8);
+        }
+    }
+
+    /** Calls back with the request's code when the user granted one of the permissions asked for */
+    public void handlePermissionResult(int requestCode, int[] grantResults, Function1<Integer, Unit> callback) {
+        hadLocationPermission = LocationPermissions.INSTANCE.hasCoarseOrFineLocation(this);
+        for (int result : grantResults) {
+            if (result == PackageManager.PERMISSION_GRANTED) {
+                callback.invoke(requestCode);
+                return;
+            }
+        }
     }
 }

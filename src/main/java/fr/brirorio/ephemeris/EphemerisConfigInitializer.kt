@@ -5,7 +5,7 @@ import android.util.Log
 
 import androidx.startup.Initializer
 
-import common.lib.config.RemoteConfig
+import app.config.RemoteConfig
 
 /**
  * Installs the static remote config defaults. It has no dependencies, so other initializers can

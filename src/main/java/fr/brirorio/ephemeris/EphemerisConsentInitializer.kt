@@ -16,10 +16,10 @@ class EphemerisConsentInitializer : Initializer<ConsentManager> {
         lateinit var consentManager: ConsentManager
     }
 
-    override fun dependencies(): List<Class<out Initializer<*>>>? =
+    override fun dependencies(): List<Class<out Initializer<*>>> =
             listOf(EphemerisConfigInitializer::class.java)
 
-    override fun create(context: Context): ConsentManager? {
+    override fun create(context: Context): ConsentManager {
         consentManager = ConsentManager(
             ConsentHandler(),
             R.style.Ephemeris_Settings,

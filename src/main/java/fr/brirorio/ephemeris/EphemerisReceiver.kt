@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.google.firebase.FirebaseApp
-import config.RemoteConfig
+import app.config.RemoteConfig
 import consent.ConsentHelper
 import app.debug.Logger2
 import fr.brirorio.ephemeris.widget.SunWidgetProvider
@@ -15,7 +15,7 @@ class EphemerisReceiver : BroadcastReceiver() {
         // Runs on every broadcast before logging or the remote config fetch, since a receiver can
         // start in a fresh process where no activity has run.
         FirebaseApp.initializeApp(context)
-        Logger2.instance().log("Received broadcast intent ${intent.action}")
+        Logger2.getInstance().log("Received broadcast intent ${intent.action}")
         when (intent.action) {
             Intent.ACTION_BOOT_COMPLETED -> {
                 SunWidgetProvider.requestUpdates(context)
@@ -34,13 +34,13 @@ class EphemerisReceiver : BroadcastReceiver() {
         try {
             if (ConsentHelper.getConsentInformation(context).canRequestAds()) {
                 // can ask about ads
-                RemoteConfig.instance().fetch(
+                RemoteConfig.getInstance().fetch(
                     EphemerisApplication.instance(),
                     ConsentCallback(context)
                 )
             }
         } catch (e: Exception) {
-            Logger2.instance().error("Unable to check consent on ${intent.action}", e)
+            Logger2.getInstance().error("Unable to check consent on ${intent.action}", e)
         }
     }
 }

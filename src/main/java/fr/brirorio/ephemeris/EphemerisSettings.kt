@@ -27,16 +27,16 @@ import androidx.preference.PreferenceScreen
 import androidx.recyclerview.widget.RecyclerView
 import app.coordinate.CoordinateDialogFragment
 import app.coordinate.CoordinateFormat
-import disposables.Subscription
+import io.reactivex.disposables.Disposable as Subscription
 import ui.dialog2.Diagnostics
-import functions.CursorConsumer
+import io.reactivex.functions.Consumer as CursorConsumer
 import holders.PreferenceItemHolder
 import app.location.LocationFetcher
 import res.ArrayIds
 import app.billing.LayoutIds
 import app.billing.StyleIds
 import app.billing.XmlIds
-import scheduling.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import theme.AttrIds
 import timezone.TimezoneType
 
@@ -55,8 +55,8 @@ class EphemerisSettings : BaseActivity(), CoordinateDialogFragment.CoordinateLis
         // on first creation.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .o(android.R.id.content, SettingsFragment())
-                .g()
+                .replace(android.R.id.content, SettingsFragment())
+                .commit()
         }
     }
 
@@ -119,12 +119,12 @@ class EphemerisSettings : BaseActivity(), CoordinateDialogFragment.CoordinateLis
                 if (showAds == false) {
                     setOnPreferenceClickListener { onNoAdsPreferenceClick(it) }
                 }
-                E0(showAds == false)
+                setEnabled(showAds == false)
             }
         }
 
         private fun onNoAdsPreferenceClick(preference: Preference): Boolean {
-            (requireActivity() as BaseActivity).purchasePremium()
+            (requireActivity() as BaseActivity).postSubscriptionDialog()
             // Returning false leaves the click unconsumed, so the preference's default handling
             // still runs.
             return false
@@ -133,7 +133,7 @@ class EphemerisSettings : BaseActivity(), CoordinateDialogFragment.CoordinateLis
         override fun onDisplayPreferenceDialog(preference: Preference) {
             // Only the timezone type uses the custom dialog; every other preference keeps the
             // default dialog.
-            if (preference.v() == "pref_tz_type") {
+            if (preference.key == "pref_tz_type") {
                 // A dialog already shown under this tag is left alone, so repeated taps don't
                 // stack a second copy.
                 if (parentFragmentManager.findFragmentByTag(
@@ -144,9 +144,9 @@ class EphemerisSettings : BaseActivity(), CoordinateDialogFragment.CoordinateLis
                     return
                 }
                 val f: DialogFragment? =
-                    when (preference.v()) {
+                    when (preference.key) {
                         "pref_tz_type" -> CoordinateSystemDialog.newInstance(
-                            key = preference.v()!!
+                            key = preference.key!!
                         )
                         else -> null
                     }
@@ -176,8 +176,8 @@ class EphemerisSettings : BaseActivity(), CoordinateDialogFragment.CoordinateLis
          */
         override fun onResume() {
             super.onResume()
-            subscription = EphemerisApplication.premiumStatus()
-                .observeOn(UiSchedulers.main())
+            subscription = EphemerisApplication.settingsState()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(adsConsentObserver)
             val sharedPreferences: SharedPreferences =
                 PreferenceManager.getDefaultSharedPreferences(requireContext())
@@ -198,7 +198,7 @@ class EphemerisSettings : BaseActivity(), CoordinateDialogFragment.CoordinateLis
                 )
                 val location =
                     (findPreference<Preference>("pref_coordinates"))
-                location?.z0(coordinateFormat.title)
+                location?.setSummary(coordinateFormat.title)
             } else if ("pref_tz_type" == key) {
                 val tzType = TimezoneType.valueOf(
                     prefs.getString(key, TimezoneType.device.name)
@@ -207,7 +207,7 @@ class EphemerisSettings : BaseActivity(), CoordinateDialogFragment.CoordinateLis
                 val tzPref = findPreference<Preference>("pref_tz_type")
                 // The description array is indexed by ordinal, so its order must match the
                 // declaration order of TimezoneType.
-                tzPref?.A0(
+                tzPref?.setSummary(
                     requireContext().resources.getStringArray(
                         ArrayIds.timezoneTypeDescriptions,
                     )[tzType.ordinal]
@@ -242,8 +242,8 @@ class EphemerisSettings : BaseActivity(), CoordinateDialogFragment.CoordinateLis
                     iconColor = value.data
                 }
 
-                override fun k(holder: PreferenceItemHolder, position: Int) {
-                    super.k(holder, position)
+                override fun onBindViewHolder(holder: PreferenceItemHolder, position: Int) {
+                    super.onBindViewHolder(holder, position)
                     getItem(position)?.apply {
                         // Mutating first keeps the tint from spreading to other users of the same
                         // drawable resource.
@@ -358,11 +358,11 @@ class EphemerisSettings : BaseActivity(), CoordinateDialogFragment.CoordinateLis
             // The third entry needs premium. A null or false status opens the purchase flow, and
             // the current selection stays unchanged.
             if (which == 2) {
-                if (EphemerisApplication.premiumStatus()
-                        .currentValue() != true
+                if (EphemerisApplication.settingsState()
+                        .value != true
                 ) {
                     val activity = (activity as? BaseActivity)
-                    activity?.purchasePremium()
+                    activity?.postSubscriptionDialog()
                 } else {
                     selectedIndex = which
                     // Recording a positive click makes the dismissal count as a positive result,
@@ -408,7 +408,7 @@ class EphemerisSettings : BaseActivity(), CoordinateDialogFragment.CoordinateLis
                     return view
                 }
             }, DialogInterface.OnClickListener { d, i -> onCoordinateSelected(d, i) })
-            builder.o(null, null)
+            builder.setPositiveButton(null, null)
         }
 
         companion object {
@@ -430,12 +430,12 @@ class EphemerisSettings : BaseActivity(), CoordinateDialogFragment.CoordinateLis
             EphemerisSettings::class.java.simpleName + ".fragment"
 
         /**
-         * Falls back to dd when nothing has been stored yet.
+         * Falls back to dms when nothing has been stored yet.
          */
         fun getCoordinateSystem(context: Context): CoordinateFormat {
             return CoordinateFormat.valueOf(
                 PreferenceManager.getDefaultSharedPreferences(context)
-                    .getString("pref_coordinates", CoordinateFormat.dd.name)!!
+                    .getString("pref_coordinates", CoordinateFormat.dms.name)!!
             )
         }
 
@@ -457,7 +457,7 @@ class EphemerisSettings : BaseActivity(), CoordinateDialogFragment.CoordinateLis
                     this.longitude = longitude.toDouble()
                 }
             } else {
-                LocationFetcher.defaultLocation()
+                LocationFetcher.unknownLocation
             }
         }
     }

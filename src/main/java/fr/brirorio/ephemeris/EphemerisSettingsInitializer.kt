@@ -5,12 +5,13 @@ import android.content.Context
 import androidx.preference.PreferenceManager
 import androidx.startup.Initializer
 
+import app.debug.Logger2
+
 import common.lib.app.SettingsChangeListener
-import common.lib.config.CrashReporter
 
 class EphemerisSettingsInitializer : Initializer<SettingsChangeListener> {
 
-    override fun dependencies(): List<Class<out Initializer<*>>>? =
+    override fun dependencies(): List<Class<out Initializer<*>>> =
             emptyList()
 
     override fun create(context: Context): SettingsChangeListener {
@@ -20,12 +21,12 @@ class EphemerisSettingsInitializer : Initializer<SettingsChangeListener> {
         preferences.registerOnSharedPreferenceChangeListener(listener)
 
         // report the current settings to the crash reporter
-        val tracker = CrashReporter.getInstance()
+        val tracker = Logger2.getInstance()
         // Sends each current setting to the crash reporter once at startup. Null values are
         // skipped.
         preferences.all.forEach { (k, v) ->
             v?.let {
-                tracker.setCustomKey(k, it)
+                tracker.setKey(k, it.toString())
             }
         }
         return listener

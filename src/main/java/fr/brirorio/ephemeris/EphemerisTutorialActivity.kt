@@ -28,7 +28,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
  */
 class EphemerisTutorialActivity : CoordinatesActivity() {
 
-    companion object
+    companion object {}
 
     /**
      * Each page is a StepFragment that gets its zero-based position under the "step" argument.
@@ -100,11 +100,11 @@ class EphemerisTutorialActivity : CoordinatesActivity() {
 
             // The illustration lives in this page's child manager inside child_container and gets
             // the same step, so it follows the page's lifecycle.
-            childFragmentManager.m()
-                .o(ViewIds.child_container, IllustrationFragment().apply {
+            childFragmentManager.beginTransaction()
+                .replace(ViewIds.child_container, IllustrationFragment().apply {
                     arguments = Bundle().apply { putInt("step", this@StepFragment.step) }
                 })
-                .g()
+                .commit()
         }
 
         /**
@@ -155,12 +155,12 @@ class EphemerisTutorialActivity : CoordinatesActivity() {
         val adapter = StepsAdapter()
         pager.adapter = adapter
         pager.isUserInputEnabled = false
-        pager.g(object : ViewPager2.OnPageChangeCallback() {
-            override fun a(position: Int) {}
+        pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageScrollStateChanged(position: Int) {}
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             // Previous is disabled on page 0. On the last page, index 4 of 5, Next reads as the
             // done label.
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 findViewById<Button?>(ViewIds.previous)?.apply {
                     isEnabled = position > 0
                 }
@@ -201,7 +201,7 @@ class EphemerisTutorialActivity : CoordinatesActivity() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
 }

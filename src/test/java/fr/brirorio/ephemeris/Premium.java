@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 import c.a.a.a.d_2;
 import c.a.a.a.l;
 
-/** Test code only: a store that sells, and a purchase of "pro" through the app's own purchase dialog */
+/** Test code only: stores that sell, standing behind the billing stand-ins */
 final class Premium {
 
     private Premium() {
@@ -36,5 +36,17 @@ final class Premium {
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The store of the current billing library owns the "lifetime" product for this user */
+    static void ownLifetime() {
+        v3.d_2.store = productId -> {
+            try {
+                return "lifetime".equals(productId) ? new com.android.billingclient.api.Purchase(
+                        "{\"productId\":\"lifetime\",\"purchaseState\":1,\"purchaseToken\":\"t\",\"acknowledged\":true}") : null;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        };
     }
 }

@@ -33,11 +33,11 @@ class DrawerFragment : Fragment() {
         // UI callbacks
         private fun onToolbarItemClick(d: DrawerFragment, item: MenuItem): Boolean {
             // A null result counts as false and opens the billing dialog.
-            if (EphemerisApplication.billing().s() == true) {
+            if (EphemerisApplication.settingsState().value == true) {
                 EditItemDialogFragment.newInstance()
                     .show(d.parentFragmentManager, EditItemDialogFragment::class.java.simpleName)
             } else {
-                (d.requireActivity() as EphemerisActivity).showBillingDialog()
+                (d.requireActivity() as EphemerisActivity).postSubscriptionDialog()
             }
             // Every toolbar item click is reported as handled.
             return true
@@ -50,7 +50,7 @@ class DrawerFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        subscription?.a()
+        subscription?.dispose()
 
     }
 
@@ -58,9 +58,9 @@ class DrawerFragment : Fragment() {
         super.onResume()
         // toolbar is assigned in onViewCreated, which runs before onResume, so the listener always
         // has a toolbar. Each resume assigns a new subscription over the previous one.
-        subscription = EphemerisApplication.syncStatus()
-            .h(a_2.a())
-            .j(toolbarListener)
+        subscription = EphemerisApplication.placeSelection()
+            .observeOn(a_2.a())
+            .subscribe(toolbarListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

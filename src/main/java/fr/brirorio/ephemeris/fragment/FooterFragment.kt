@@ -46,13 +46,13 @@ class FooterFragment : Fragment() {
         // compass and the text views are set in onViewCreated, which runs before this subscription
         // is made.
         subscription = EphemerisApplication.ephemerisUpdates()
-            .h(a_2.a())
-            .j(listener)
+            .observeOn(a_2.a())
+            .subscribe(listener)
     }
 
     override fun onPause() {
         super.onPause()
-        subscription?.a()
+        subscription?.dispose()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -98,18 +98,18 @@ class FooterFragment : Fragment() {
 
         // UI update
         private fun updateInfo(f: FooterFragment, e: Ephemeris) {
-            val record = e.record()
+            val record = e.moon()
             // The first argument converts a radian difference to degrees.
             f.compass.animateArc(
-                Math.toDegrees(record.sun().longitude() - record.moon().phase()),
-                record.sun().azimuth()
+                Math.toDegrees(record.illumination().angle() - record.position().angle()),
+                record.illumination().phase()
             )
-            f.sunAzimuthText.text = degreeFormat.format(e.position().horizontal().azimuth())
+            f.sunAzimuthText.text = degreeFormat.format(e.sun().position().azimuth())
             f.sunElevationText.text =
-                signedDegreeFormat.format(Math.toDegrees(e.position().horizontal().elevation()))
-            f.moonAzimuthText.text = degreeFormat.format(record.moon().azimuth())
+                signedDegreeFormat.format(Math.toDegrees(e.sun().position().altitude()))
+            f.moonAzimuthText.text = degreeFormat.format(record.position().azimuth())
             f.moonElevationText.text =
-                signedDegreeFormat.format(Math.toDegrees(record.moon().elevation()))
+                signedDegreeFormat.format(Math.toDegrees(record.position().altitude()))
         }
 
         // UI callbacks

@@ -28,7 +28,6 @@ class WidgetLocationWorker(private val appContext: Context, private val workerPa
          */
         fun enqueue(context: Context, expedited: Boolean = false) {
             val workRequestBuilder = OneTimeWorkRequest.Builder(WidgetLocationWorker::class.java)
-                .setInitialDelay(2, TimeUnit.SECONDS)
                 .addTag("com.example.altimeter.WidgetLocationWorker.TAG")
                 .setBackoffCriteria(
                     BackoffPolicy.LINEAR,
@@ -39,6 +38,9 @@ class WidgetLocationWorker(private val appContext: Context, private val workerPa
                 // The builder is changed in place, so the returned value need not be kept.
                 workRequestBuilder
                     .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
+            } else {
+                // only work that is not expedited may be delayed: build() throws otherwise
+                workRequestBuilder.setInitialDelay(2, TimeUnit.SECONDS)
             }
             WorkManager.getInstance(context).enqueueUniqueWork(
                 "com.example.altimeter.WidgetLocationWorker.NAME",
@@ -69,33 +71,24 @@ class WidgetLocationWorker(private val appContext: Context, private val workerPa
             return Result.failure()
         }
 
-        // explicitly prepare a looper as this Worker is running inside a non-looper thread...
-        if (Looper.myLooper() == null) {
-            Looper.prepare()
-        }
-        // Used only for its looper, which the location thread quits to release the loop below.
-        val handler = android.os.Handler(Looper.myLooper()!!)
-
         var location: Location? = null
         var threadLooper: Looper? = null
         var hasSettingsError = false
 
         // Asks for a single update and gives up after 30 seconds.
         val locationRequest = CommonsLocationRequest(
-            expiration = 30000L,
+            expirationDuration = 30000L,
             interval = 1000L,
             fastestInterval = 0L,
             numUpdates = 1,
             priority = 102, // balanced power accuracy
-            requestPermissions = false,
-            resolveSettings = false,
             waitForAccurateLocation = false,
-            comparator = LocationFetcher.locationComparator(),
+            locationComparator = LocationFetcher.altitudeFirstComparator,
             continuous = false
         )
 
-        // Location callbacks run on this thread's own looper. Meanwhile the worker thread blocks
-        // in the loop below until a callback quits it.
+        // Location callbacks run on this thread's own looper. Meanwhile the worker thread waits
+        // below until a callback quits that looper, which ends the thread.
         object : Thread() {
             override fun run() {
 
@@ -105,7 +98,7 @@ class WidgetLocationWorker(private val appContext: Context, private val workerPa
                     .checkSettingsAndStart(
                         0,
                         locationRequest,
-                        threadLooper
+                        threadLooper!!
                     ).addOnCompleteListener { task ->
                         if (task.isSuccessful) {
                             locationClient = task.result
@@ -117,32 +110,31 @@ class WidgetLocationWorker(private val appContext: Context, private val workerPa
                                         location = element
                                     }
 
-                                    // The single update has finished, so both loops are stopped
-                                    // and doWork can read the result.
+                                    // The single update has finished, so the loop is stopped and
+                                    // doWork can read the result.
                                     override fun onComplete() {
                                         threadLooper?.quit()
-                                        handler.looper.quit()
                                     }
 
-                                    override fun onError(e: Throwable) {}
+                                    // no update will come after an error: the loop is stopped too
+                                    override fun onError(e: Throwable) {
+                                        threadLooper?.quit()
+                                    }
                                 })
                         } else {
-                            Logger2.getInstance().logError("Failed to request location updates...", task.exception)
+                            Logger2.getInstance().error("Failed to request location updates...", task.exception)
                             hasSettingsError = true
-                            // no updates will come, release both loopers
+                            // no updates will come, release the looper
                             threadLooper?.quit()
-                            handler.looper.quit()
                         }
                     }
 
                 Looper.loop()
             }
-        }.start()
+        }.apply { start() }.join()
 
-        Looper.loop()
-
-        // Runs once both loops are quit. location and hasSettingsError were written by the other
-        // thread.
+        // Runs once the location thread has ended. location and hasSettingsError were written by
+        // other threads.
         return if (location != null) {
             Logger2.getInstance().log("Request thread terminated with location")
             SunWidgetProvider.storeLocation(appContext, location, false)

@@ -17,6 +17,8 @@ import app.clock.ClockHandDrawable
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
 import fr.brirorio.ephemeris.EphemerisApplication
+import fr.brirorio.ephemeris.EphemerisApplication.time
+import fr.brirorio.ephemeris.EphemerisApplication.timeZone
 import java.util.Calendar
 import java.util.TimeZone
 import xb.b_2
@@ -58,14 +60,14 @@ class CalendarFragment : Fragment() {
             // The shown time advances only while it tracks the clock, so a time the user picked is
             // left alone.
             if (sameDay) {
-                EphemerisApplication.time().c(Calendar.getInstance(EphemerisApplication.timeZone().s() as TimeZone))
+                EphemerisApplication.time().onNext(Calendar.getInstance(EphemerisApplication.timeZone().value as TimeZone))
             }
         }
     }
 
     fun refreshNow() {
         // The listener reads now, so this must run before subscribing in onResume.
-        now = Calendar.getInstance(EphemerisApplication.timeZone().s() as TimeZone)
+        now = Calendar.getInstance(EphemerisApplication.timeZone().value as TimeZone)
     }
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, state: Bundle?): View? {
@@ -90,7 +92,7 @@ class CalendarFragment : Fragment() {
     override fun onPause() {
         // The receiver is registered in onResume and unregistered here, keeping the calls paired.
         // Unregistering a receiver that is not registered throws IllegalArgumentException.
-        subscription?.a()
+        subscription?.dispose()
         super.onPause()
         requireContext().unregisterReceiver(timeTickReceiver)
     }
@@ -98,7 +100,7 @@ class CalendarFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         refreshNow()
-        subscription = EphemerisApplication.time().j(listener)
+        subscription = EphemerisApplication.time().subscribe(listener)
         // ACTION_TIME_TICK arrives once a minute.
         requireContext().registerReceiver(timeTickReceiver, IntentFilter(Intent.ACTION_TIME_TICK))
     }
@@ -106,48 +108,48 @@ class CalendarFragment : Fragment() {
     companion object {
 
         private fun previousDay(view: View) {
-            EphemerisApplication.apply {
-                val cal = time().s() as Calendar
+            run {
+                val cal = time().value as Calendar
                 // add carries into month and year: Jan 1 minus one day gives Dec 31 of the
                 // previous year.
                 cal.add(Calendar.DAY_OF_YEAR, -1)
-                time().c(cal)
+                time().onNext(cal)
             }
         }
 
         private fun nextDay(view: View) {
-            EphemerisApplication.apply {
-                val cal = time().s() as Calendar
+            run {
+                val cal = time().value as Calendar
                 cal.add(Calendar.DAY_OF_YEAR, 1)
-                time().c(cal)
+                time().onNext(cal)
             }
         }
 
         private fun previousWeek(view: View) {
-            EphemerisApplication.apply {
-                val cal = time().s() as Calendar
+            run {
+                val cal = time().value as Calendar
                 // One week is seven days, and the time of day is unchanged.
                 cal.add(Calendar.WEEK_OF_YEAR, -1)
-                time().c(cal)
+                time().onNext(cal)
             }
         }
 
         private fun nextWeek(view: View) {
-            EphemerisApplication.apply {
-                val cal = time().s() as Calendar
+            run {
+                val cal = time().value as Calendar
                 cal.add(Calendar.WEEK_OF_YEAR, 1)
-                time().c(cal)
+                time().onNext(cal)
             }
         }
 
         private fun setToNow(view: View) {
-            EphemerisApplication.apply {
-                time().c(Calendar.getInstance(timeZone().s() as TimeZone))
+            run {
+                time().onNext(Calendar.getInstance(timeZone().value as TimeZone))
             }
         }
 
         private fun showTimePicker(f: CalendarFragment, view: View): Boolean {
-            val now = EphemerisApplication.time().s() as Calendar
+            val now = EphemerisApplication.time().value as Calendar
             val picker = MaterialTimePicker.Builder()
                 .setTimeFormat(if (DateFormat.is24HourFormat(f.requireContext())) 1 else 0)
                 .setHour(now.get(Calendar.HOUR_OF_DAY))
@@ -160,28 +162,30 @@ class CalendarFragment : Fragment() {
         }
 
         private fun applyTime(picker: MaterialTimePicker, view: View) {
-            EphemerisApplication.apply {
+            run {
                 // Copying the millis into a calendar in the app's zone makes the hour and minute
                 // apply in that zone. Seconds are kept: 14:37:20 with a pick of 09:05 gives
                 // 09:05:20.
-                val then = Calendar.getInstance(timeZone().s() as TimeZone)
-                then.timeInMillis = (time().s() as Calendar).timeInMillis
+                val then = Calendar.getInstance(timeZone().value as TimeZone)
+                then.timeInMillis = (time().value as Calendar).timeInMillis
                 then.set(Calendar.HOUR_OF_DAY, picker.hour)
                 then.set(Calendar.MINUTE, picker.minute)
-                time().c(then)
+                time().onNext(then)
             }
         }
 
         private fun showDatePicker(f: CalendarFragment, view: View) {
             val picker = MaterialDatePicker.Builder
                 .datePicker()
-                .setSelection((EphemerisApplication.time().s() as Calendar).timeInMillis)
+                .setSelection((EphemerisApplication.time().value as Calendar).timeInMillis)
                 .build()
             val dateSelectedAction: (Long) -> Unit = { dateInMilliseconds ->
-                EphemerisApplication.apply {
-                    val cal = Calendar.getInstance(timeZone().s() as TimeZone)
-                    cal.timeInMillis = dateInMilliseconds
-                    val time = time().s() as Calendar
+                run {
+                    val cal = Calendar.getInstance(timeZone().value as TimeZone)
+                    // the picker gives the picked date at midnight UTC
+                    val picked = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = dateInMilliseconds }
+                    cal.set(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH))
+                    val time = time().value as Calendar
                     // keep time of day
                     for (intField in intArrayOf(
                         Calendar.HOUR_OF_DAY,
@@ -193,7 +197,7 @@ class CalendarFragment : Fragment() {
                     // Seconds are copied but milliseconds are zeroed: 10:15:42.512 on the old date
                     // gives 10:15:42.000 on the picked date.
                     cal.set(Calendar.MILLISECOND, 0)
-                    time().c(cal)
+                    time().onNext(cal)
                 }
             }
             picker.addOnPositiveButtonClickListener(dateSelectedAction)

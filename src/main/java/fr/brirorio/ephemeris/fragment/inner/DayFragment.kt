@@ -12,6 +12,7 @@ import app.billing.LayoutIds
 import app.billing.ViewIds
 import app.clock.SunTimelineDrawable
 import fr.brirorio.ephemeris.EphemerisApplication
+import fr.brirorio.ephemeris.EphemerisApplication.time
 import java.util.Calendar
 import astro.Ephemeris
 import wb.a_2
@@ -45,12 +46,12 @@ class DayFragment : Fragment() {
             PreferenceManager.getDefaultSharedPreferences(requireContext())
                 .getBoolean("pref_live_updates", true)
         subscription = EphemerisApplication.ephemerisUpdates()
-            .h(a_2.a())
-            .j(listener)
+            .observeOn(a_2.a())
+            .subscribe(listener)
     }
 
     override fun onPause() {
-        subscription?.a()
+        subscription?.dispose()
         super.onPause()
     }
 
@@ -67,15 +68,15 @@ class DayFragment : Fragment() {
             if (ev.action == MotionEvent.ACTION_DOWN || (f.liveUpdates && ev.action == MotionEvent.ACTION_MOVE)) {
                 val p = IntArray(2)
                 view.getLocationOnScreen(p)
-                val x = ev.x.toInt()
+                val x = ev.rawX.toInt()
                 if (x >= p[0] && x <= view.width + p[0]) {
                     // minute of the day under the touch
                     val minutes = (x - p[0]) * 1439 / view.width
-                    EphemerisApplication.apply {
-                        (time().s() as Calendar?)?.let { now ->
+                    run {
+                        (time().value as Calendar?)?.let { now ->
                             now[Calendar.HOUR_OF_DAY] = minutes / 60
                             now[Calendar.MINUTE] = minutes % 60
-                            time().c(now)
+                            time().onNext(now)
                         }
                     }
                 }

@@ -36,17 +36,17 @@ class GraphFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        eventSubscription?.a()
-        angleSubscription?.a()
+        eventSubscription?.dispose()
+        angleSubscription?.dispose()
     }
 
     override fun onResume() {
         super.onResume()
         // Both subscriptions are reassigned on every resume, and onPause calls a() on both.
-        angleSubscription = EphemerisApplication.angle().i(angleListener)
+        angleSubscription = EphemerisApplication.angle().subscribe(angleListener)
         eventSubscription = EphemerisApplication.ephemerisUpdates()
-            .h(a_2.a())
-            .j(eventListener)
+            .observeOn(a_2.a())
+            .subscribe(eventListener)
     }
 
     // UI update
@@ -55,6 +55,6 @@ class GraphFragment : Fragment() {
     }
 
     private fun setEvent(f: GraphFragment, a: Ephemeris) {
-        f.graphView.times = a
+        f.graphView.setTimes(a)
     }
 }

@@ -13,27 +13,27 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import background.BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
 import app.billing.DrawableIds
 import app.billing.LayoutIds
 import com.google.android.material.card.MaterialCardView
 import app.coordinate.CoordinateFormat
 import app.coordinate.MenuIds
-import dao.PlaceDao
+import places.PlaceDao
 import ui.dialog.DeleteItemDialogFragment
 import ui.dialog.EditItemDialogFragment
 import fr.brirorio.ephemeris.EphemerisActivity
 import fr.brirorio.ephemeris.EphemerisApplication
 import fr.brirorio.ephemeris.EphemerisSettings
 import fr.brirorio.ephemeris.room.EphemerisDB
-import functions.CursorConsumer
+import io.reactivex.functions.Consumer as CursorConsumer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mainthread.MainThreadSchedulers
-import reactive.ReactiveChain
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.Completable as ReactiveChain
 import app.resource.ids.DimenIds
-import subscriptions.Subscription
+import io.reactivex.disposables.Disposable as Subscription
 
 class PlacesFragment : Fragment() {
 
@@ -75,7 +75,7 @@ class PlacesFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        subscription?.unsubscribe()
+        subscription?.dispose()
     }
 
     /**
@@ -86,7 +86,7 @@ class PlacesFragment : Fragment() {
         super.onResume()
         // Re-read on every resume, so a format changed in the settings applies when the user
         // returns to this screen.
-        filter = EphemerisSettings.getCoordinateFormat(requireContext())
+        filter = EphemerisSettings.getCoordinateSystem(requireContext())
         loadCursor()
         subscription = EphemerisApplication.placeSelection().subscribe(cursorObserver)
     }
@@ -103,9 +103,9 @@ class PlacesFragment : Fragment() {
                 outRect.left = spacing
                 outRect.right = spacing
                 outRect.bottom = spacing
-                // Top spacing is applied only when e0 returns 0. Otherwise it is set to 0, while
+                // Top spacing is applied only when getChildAdapterPosition returns 0. Otherwise it is set to 0, while
                 // left, right and bottom always get the spacing.
-                if (parent.e0(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.top = spacing
                 } else {
                     outRect.top = 0
@@ -153,7 +153,7 @@ class PlacesFragment : Fragment() {
                 holder.iconView.setImageResource(if (getInt(getColumnIndex("bk")) == 1) DrawableIds.bookmarked else DrawableIds.notBookmarked)
                 (holder.itemView as MaterialCardView).apply {
                     val cursorId = getLong(getColumnIndex("_id"))
-                    val selectedId = EphemerisApplication.placeSelection().selectedPlaceId()
+                    val selectedId = EphemerisApplication.placeSelection().value
                     // No card is checked while there is no selection.
                     isChecked = selectedId != null && cursorId == selectedId
                     // The selected card is made unclickable, so the else branch in onClick ignores
@@ -232,11 +232,11 @@ class PlacesFragment : Fragment() {
                         // Only a card that is not the current selection records its coordinates
                         // and becomes selected.
                         if (view.isClickable) {
-                            EphemerisApplication.locationRecorder().record(Location("savePlace").also { location ->
+                            EphemerisApplication.locationRecorder().accept(Location("savePlace").also { location ->
                                location.latitude = getDouble(getColumnIndex("lat"))
                                location.longitude = getDouble(getColumnIndex("lng"))
                             })
-                            EphemerisApplication.placeSelection().select(adapter.getItemId(adapterPosition))
+                            EphemerisApplication.placeSelection().onNext(adapter.getItemId(adapterPosition))
                             (activity as EphemerisActivity).closeDrawer()
                             // Rebinds every card so the checked state moves to the new selection.
                             adapter.notifyDataSetChanged()

@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK's FullScreenContentCallback: full-screen ad events, no-ops by default.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdFailedToShowFullScreenContent(AdError adError) { }
+    public void onAdImpression() { }
+    public void onAdClicked() { }
+    public void onAdDismissedFullScreenContent() { }
+    public void onAdShowedFullScreenContent() { }
+}

@@ -1,0 +1,100 @@
+// Stand-in for the Google Maps SDK's GoogleMap: nothing is drawn; it keeps the camera position, map type
+// and UI settings, applies camera updates at once, and reports each camera change to its listeners
+// (move started, move, idle) on the main thread, as the SDK does after the call returns.
+package com.google.android.gms.maps;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.MapStyleOptions;
+
+public final class GoogleMap {
+    public static final int MAP_TYPE_TERRAIN = 3;
+
+    // Every camera change here comes from the app's own calls, never from a user gesture.
+    private static final int REASON_DEVELOPER_ANIMATION = 3;
+    private static final float MIN_ZOOM = 2f;
+    private static final float MAX_ZOOM = 21f;
+
+    public interface OnCameraMoveStartedListener {
+        int REASON_GESTURE = 1;
+
+        void onCameraMoveStarted(int reason);
+    }
+
+    public interface OnCameraMoveListener {
+        void onCameraMove();
+    }
+
+    public interface OnCameraIdleListener {
+        void onCameraIdle();
+    }
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final UiSettings uiSettings = new UiSettings();
+    private CameraPosition cameraPosition = new CameraPosition.Builder().zoom(MIN_ZOOM).build();
+    private int mapType = 1; // the SDK's normal map type
+    private OnCameraMoveStartedListener moveStartedListener;
+    private OnCameraMoveListener moveListener;
+    private OnCameraIdleListener idleListener;
+
+    GoogleMap() {
+    }
+
+    public CameraPosition getCameraPosition() {
+        return cameraPosition;
+    }
+
+    public void moveCamera(CameraUpdate update) {
+        CameraPosition next = update.applyTo(cameraPosition);
+        float zoom = Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, next.zoom));
+        cameraPosition = zoom == next.zoom ? next : new CameraPosition.Builder(next).zoom(zoom).build();
+        handler.post(this::reportCameraChange);
+    }
+
+    /** Without a renderer there is nothing to animate: the camera jumps like moveCamera. */
+    public void animateCamera(CameraUpdate update) {
+        moveCamera(update);
+    }
+
+    private void reportCameraChange() {
+        if (moveStartedListener != null) moveStartedListener.onCameraMoveStarted(REASON_DEVELOPER_ANIMATION);
+        if (moveListener != null) moveListener.onCameraMove();
+        if (idleListener != null) idleListener.onCameraIdle();
+    }
+
+    public UiSettings getUiSettings() {
+        return uiSettings;
+    }
+
+    public int getMapType() {
+        return mapType;
+    }
+
+    public void setMapType(int type) {
+        mapType = type;
+    }
+
+    /** Accepts the style (or null to clear it); there is no renderer to apply it. */
+    public boolean setMapStyle(MapStyleOptions style) {
+        return true;
+    }
+
+    public void setOnCameraMoveStartedListener(OnCameraMoveStartedListener listener) {
+        moveStartedListener = listener;
+    }
+
+    public void setOnCameraMoveListener(OnCameraMoveListener listener) {
+        moveListener = listener;
+    }
+
+    public void setOnCameraIdleListener(OnCameraIdleListener listener) {
+        idleListener = listener;
+    }
+
+    /** Drops camera reports not yet delivered (the MapView is being destroyed). */
+    void cancelPending() {
+        handler.removeCallbacksAndMessages(null);
+    }
+}
