@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
@@ -65,6 +66,15 @@ public class Screen {
 
         View root = activity.getWindow().getDecorView();
         printTexts(root);
+        // the windows above it: dialogs
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String windowName : windows.getViewRootNames()) {
+            View window = windows.getRootView(windowName);
+            if (window != root) {
+                System.out.println("Window " + windowName + ":");
+                printTexts(window);
+            }
+        }
         String png = System.getProperty("start.png");
         if (png != null) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

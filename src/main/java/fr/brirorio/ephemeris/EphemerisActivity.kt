@@ -149,6 +149,7 @@ class EphemerisActivity : CoordinatesActivity(), LocationListener, OnInitializat
 
         initRatePrompt()
         initPlaces()
+        requestConsentInfo()
 
         // load fragments
         if (savedInstanceState == null) {

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -83,5 +85,20 @@ public class EphemerisActivityTest {
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(SUBSCRIPTION_DIALOG));
         Location place = EphemerisApplication.lastLocation();
         assertFalse(place != null && place.getLatitude() == 35.6762);
+    }
+
+    @Test
+    public void aPressOnTheDayChartSetsTheTimeOfDay() {
+        EphemerisActivity activity = start(launch()).get();
+        View chart = activity.findViewById(ViewIds.day);
+        int[] onScreen = new int[2];
+        chart.getLocationOnScreen(onScreen);
+        // the middle of the chart, as the screen gives it and as the view receives it
+        MotionEvent press = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, onScreen[0] + chart.getWidth() / 2f, onScreen[1] + 1, 0);
+        press.offsetLocation(-onScreen[0], -onScreen[1]);
+        chart.dispatchTouchEvent(press);
+        Calendar time = EphemerisApplication.time().getValue();
+        assertEquals(11, time.get(Calendar.HOUR_OF_DAY));
+        assertEquals(59, time.get(Calendar.MINUTE), 1);
     }
 }
