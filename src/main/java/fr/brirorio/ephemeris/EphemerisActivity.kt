@@ -510,7 +510,7 @@ class EphemerisActivity : CoordinatesActivity(), LocationListener, OnInitializat
     }
 
     /**
-     * A true value removes the banner and the held interstitial, matching the s() != true checks
+     * A true value removes the banner and the held interstitial, matching the value != true checks
      * that gate loading them.
      */
     private fun clearBannerIfDisabled(hasResult: Boolean) {

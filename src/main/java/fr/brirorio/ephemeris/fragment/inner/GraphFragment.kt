@@ -42,7 +42,7 @@ class GraphFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // Both subscriptions are reassigned on every resume, and onPause calls a() on both.
+        // Both subscriptions are reassigned on every resume, and onPause disposes both.
         angleSubscription = EphemerisApplication.angle().subscribe(angleListener)
         eventSubscription = EphemerisApplication.ephemerisUpdates()
             .observeOn(a_2.a())
