@@ -119,6 +119,8 @@ class EditItemDialogFragment : BaseItemFragment() {
                                 try {
                                     CoroutineScope(Dispatchers.IO).launch {
                                         EphemerisDB.getInstance(requireContext()).dao().updateName(itemId, s)
+                                        // the same selection again: the list reloads, with the new name
+                                        EphemerisApplication.placeSelection().onNext(EphemerisApplication.placeSelection().value)
                                         CoroutineScope(Dispatchers.Main).launch {
                                             dismiss()
                                         }

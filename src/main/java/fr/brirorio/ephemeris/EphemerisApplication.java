@@ -357,9 +357,14 @@ public class EphemerisApplication extends b_2 {
         return (e.b.h.a_2<TimeZone>) timeZoneSubject;
     }
 
-    /** Takes a location as the place; the ephemeris is recomputed for it */
+    /** Takes a location as the place; the ephemeris is recomputed for it. One not taken from the saved places ("savePlace") ends their selection */
     public static Consumer<Location> locationRecorder() {
-        return location -> ((e.b.h.a_2<Place>) placeSubject).a(Place.of(location));
+        return location -> {
+            if (!"savePlace".equals(location.getProvider())) {
+                placeSelection.a(-1L);
+            }
+            ((e.b.h.a_2<Place>) placeSubject).a(Place.of(location));
+        };
     }
 
     /** The location of the current place, or null */
