@@ -16,10 +16,20 @@ class EastNorthReference : Coordinate() {
         val y2 = n * n
         val m2 = m * m
         // polynomial approximation in units of 10000", scaled to degrees
-        return Coordinate2(
+        var position = Coordinate2(
             latitude = (16.9023892 + 3.238272 * n - 0.270978 * m2 - 0.002528 * y2 - 0.0447 * m2 * n - 0.0140 * y2 * n) * (100.0 / 36),
             longitude = (2.6779094 + 4.728982 * m + 0.791484 * m * n + 0.1306 * m * y2 - 0.0436 * m2 * m) * (100.0 / 36)
         )
+        // That polynomial is good to about 3 m; steps of the forward formulas bring it to the
+        // place that toEastNorthReference writes as this easting and northing.
+        repeat(3) {
+            val at = position.toEastNorthReference()
+            position = Coordinate2(
+                position.latitude() + (northing - at.northing) / 308807.95 * (100.0 / 36),
+                position.longitude() + (easting - at.easting) / 211455.93 * (100.0 / 36)
+            )
+        }
+        return position
     }
 
     /**

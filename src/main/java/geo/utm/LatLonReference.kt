@@ -116,7 +116,7 @@ class LatLonReference(
 
 		private val formatSymbols get() = symbols.value
 
-		private val lazyPattern = lazy { Pattern.compile("(?:([HNST])([ABCDEFGHJKLMNOPQRSTUVWXYZ]) *)?([+-]?\\d+(?:\\.\\d+)?) +([+-]?\\d+(?:\\.\\d+)?)") }
+		private val lazyPattern = lazy { Pattern.compile("(?:([HJNOST])([ABCDEFGHJKLMNOPQRSTUVWXYZ]) *)?([+-]?\\d+(?:\\.\\d+)?) +([+-]?\\d+(?:\\.\\d+)?)") }
 		private val pattern get() = lazyPattern.value
 
 		val originLatitude = Math.toRadians(49.0)
