@@ -1,6 +1,6 @@
 // Stand-in for Play Billing's BillingClient (obfuscated name). There is no store: the connection is
-// set up at once, product lookups find nothing, no purchase is held and a purchase flow ends
-// USER_CANCELED, unless a test sets `store`. Listeners are called on the main thread.
+// set up at once, product lookups list the products asked for (with no price), no purchase is held and
+// a purchase flow ends USER_CANCELED, unless a test sets `store`. Listeners are called on the main thread.
 package v3;
 
 import android.content.Context;
@@ -104,7 +104,8 @@ public class d_2 {
             if (ids == null) knownProducts.put(product.productType, ids = new LinkedHashSet<>());
             ids.add(product.productId);
             i_2 details = s == null ? null : s.details(product.productId, product.productType);
-            if (details != null) found.add(details);
+            // without a test's details, the product the app asks for is listed, with no price
+            found.add(details != null ? details : new i_2(product.productId, product.productType, null, null));
         }
         onMain(() -> listener.onResponse(new BillingResult(OK), found));
     }

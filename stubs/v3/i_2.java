@@ -1,5 +1,5 @@
-// Stand-in for Play Billing's ProductDetails (obfuscated name). Nothing here makes one: only a test's
-// store (d_2.store) can, with the constructors below.
+// Stand-in for Play Billing's ProductDetails (obfuscated name). The billing stand-in (d_2) makes one with
+// no price for each product asked for; a test's store (d_2.store) may give others.
 package v3;
 
 import java.util.List;

@@ -41,14 +41,14 @@ class ConsentDialogFragment : DialogFragment() {
     }
 
     private fun onConsentClicked(v: View) {
-        (requireActivity() as BaseActivity).showConsentForm()
+        (requireActivity() as BaseActivity).acceptConsent()
         // Allows dismissal even after the activity has saved its state, where dismiss() would
         // throw.
         dismissAllowingStateLoss()
     }
 
     private fun onUpgradeClicked(v: View) {
-        (requireActivity() as BaseActivity).postSubscriptionDialog()
+        (requireActivity() as BaseActivity).upgrade()
         dismissAllowingStateLoss()
     }
     private lateinit var dialog: AlertDialog

@@ -15,6 +15,7 @@ import consent.ConsentRequest
 import consent.ConsentResult
 import app.dialog.ConsentDialogFragment
 import app.dialog.SubscriptionDialogFragment
+import app.dialog.UpgradeDialogFragment
 import consent.ConsentHelper
 import v3.l_2
 
@@ -36,6 +37,33 @@ abstract class BaseActivity : AppCompatActivity(), SubscriptionDialogFragment.Li
         consentHelper.showConsentForm(this) {
             if (!needsConsent()) initializeAds()
         }
+    }
+
+    /**
+     * The user accepted the ads in the consent dialog: records the consent under the TCF keys that
+     * needsConsent reads (all purposes, all vendors up to 755, the first special feature) and that
+     * the consent dialog was shown, then starts the ads.
+     */
+    fun acceptConsent() {
+        PreferenceManager.getDefaultSharedPreferences(this).edit()
+            .putString("IABTCF_PurposeConsents", "1".repeat(10))
+            .putString("IABTCF_VendorConsents", "1".repeat(755))
+            .putString("IABTCF_SpecialFeaturesOptIns", "1")
+            .putBoolean("EphemerisConsentHelper.SHOWN", true)
+            .apply()
+        initializeAds()
+    }
+
+    /** The consent dialog's other way: the upgrade dialog, shown once at a time */
+    fun upgrade() {
+        if (supportFragmentManager.findFragmentByTag("fr.brirorio.UpgradeDialogFragment") == null) {
+            UpgradeDialogFragment().show(supportFragmentManager, "fr.brirorio.UpgradeDialogFragment")
+        }
+    }
+
+    /** The premium purchase: the Application's pro dialog, which buys through the BillingManager */
+    fun purchasePremium() {
+        (application as EphemerisApplication).showProDialog(this)
     }
 
     fun postSubscriptionDialog() {

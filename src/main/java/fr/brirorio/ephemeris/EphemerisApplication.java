@@ -150,6 +150,9 @@ public class EphemerisApplication extends b_2 {
         application = this;
         f_2.a(this, new Crashlytics());
         preferenceListener.onSharedPreferenceChanged(PreferenceManager.getDefaultSharedPreferences(this), "pref_update_timezones");
+        if ("utc".equals(PreferenceManager.getDefaultSharedPreferences(this).getString("pref_tz_type", "device"))) {
+            timeZone = TimeZone.getTimeZone("UTC");
+        }
         PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(preferenceListener);
         geocoder = new Geocoder(this, Locale.US);
         ephemerisService = new EphemerisCalculator();
@@ -266,10 +269,14 @@ public class EphemerisApplication extends b_2 {
     }
 
     public final SharedPreferences.OnSharedPreferenceChangeListener preferenceListener = (sharedPreferences, key) -> {
-        if ("pref_update_timezones".equals(key)) {
-            updateTimezones = sharedPreferences.getBoolean(key, false);
+        if ("pref_update_timezones".equals(key) || "pref_tz_type".equals(key)) {
+            // the place's zone is followed when switched on, or when it is the time zone type (TimezoneType.location)
+            String type = sharedPreferences.getString("pref_tz_type", "device");
+            updateTimezones = sharedPreferences.getBoolean("pref_update_timezones", false) || "location".equals(type);
             if (updateTimezones) {
                 ((e.b.h.a_2<Place>) placeSubject).a(placeState);    // update the timezone if needed
+            } else if ("pref_tz_type".equals(key)) {
+                ((e.b.h.a_2<TimeZone>) timeZoneSubject).a("utc".equals(type) ? TimeZone.getTimeZone("UTC") : TimeZone.getDefault());
             }
         }
     };
@@ -316,13 +323,8 @@ public class EphemerisApplication extends b_2 {
                 .b(R.string.pro_dialog_title)
                 .a(R.string.pro_dialog_msg)
                 .c(R.string.pro_dialog_ok, (dialog, which) -> {
-                    if (EphemerisApplication.billingReady) {
-                        // start billing flow!
-                        billingClient.a(activity, k.a()
-                                .a("pro")
-                                .b("inapp")
-                                .a());
-                    }
+                    // start billing flow! (the store's one in-app product)
+                    billingManager().launchPurchaseFlow(activity, billingManager().getInAppProductIds()[0], null);
                 })
                 .a(R.string.pro_dialog_ko, (dialog, which) -> dialog.cancel())
                 .b();

@@ -34,7 +34,8 @@ class EphemerisConfigInitializer : Initializer<RemoteConfig> {
                 "consent_msg_data"    to "",
                 "consent_msg_tos"     to "",
                 "consent_btn_purpose" to true,
-                "consent_btn_optout"  to true
+                "consent_btn_optout"  to true,
+                "billing_consider_lifetime" to true
         )
         // This only logs a warning. All values are still applied.
         if (values.size > 64) {

@@ -124,7 +124,7 @@ class EphemerisSettings : BaseActivity(), CoordinateDialogFragment.CoordinateLis
         }
 
         private fun onNoAdsPreferenceClick(preference: Preference): Boolean {
-            (requireActivity() as BaseActivity).postSubscriptionDialog()
+            (requireActivity() as BaseActivity).purchasePremium()
             // Returning false leaves the click unconsumed, so the preference's default handling
             // still runs.
             return false
@@ -362,7 +362,7 @@ class EphemerisSettings : BaseActivity(), CoordinateDialogFragment.CoordinateLis
                         .value != true
                 ) {
                     val activity = (activity as? BaseActivity)
-                    activity?.postSubscriptionDialog()
+                    activity?.purchasePremium()
                 } else {
                     selectedIndex = which
                     // Recording a positive click makes the dismissal count as a positive result,

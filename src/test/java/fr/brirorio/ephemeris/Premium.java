@@ -11,23 +11,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import c.a.a.a.d_2;
-import c.a.a.a.l;
-
 /** Test code only: stores that sell, standing behind the billing stand-ins */
 final class Premium {
 
     private Premium() {
     }
 
+    /** Buys the premium purchase through the Application's pro dialog, from a store that sells it */
     static void buy(EphemerisApplication application) throws Exception {
-        d_2.store = params -> {
-            try {
-                return new l("{\"productId\":\"" + params.sku + "\"}");
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        };
+        ownLifetime();
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat);
         AppCompatActivity activity = controller.setup().get();
