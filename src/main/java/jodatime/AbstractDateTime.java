@@ -1,46 +1,46 @@
 package jodatime;
 
-import timeapi.TimeInstant;
+import org.joda.time.ReadableInstant;
 
 /**
  * Each getter reads one chronology field at getMillis(), so results depend on that chronology and
  * its zone.
  */
-public abstract class AbstractDateTime extends AbstractInstant implements TimeInstant {
+public abstract class AbstractDateTime extends AbstractInstant implements ReadableInstant {
    public int getEra() {
-      return this.getChronology().eraField().get(this.getMillis());
+      return this.getChronology().era().get(this.getMillis());
    }
 
    public int getCenturyOfEra() {
-      return this.getChronology().centuryOfEraField().get(this.getMillis());
+      return this.getChronology().centuryOfEra().get(this.getMillis());
    }
 
    public int getYearOfCentury() {
-      return this.getChronology().yearOfCenturyField().get(this.getMillis());
+      return this.getChronology().yearOfCentury().get(this.getMillis());
    }
 
    public int getYearOfEra() {
-      return this.getChronology().yearOfEraField().get(this.getMillis());
+      return this.getChronology().yearOfEra().get(this.getMillis());
    }
 
    public int getMonthOfYear() {
-      return this.getChronology().monthOfYearField().get(this.getMillis());
+      return this.getChronology().monthOfYear().get(this.getMillis());
    }
 
    public int getWeekOfWeekyear() {
-      return this.getChronology().weekOfWeekyearField().get(this.getMillis());
+      return this.getChronology().weekOfWeekyear().get(this.getMillis());
    }
 
    public int getDayOfYear() {
-      return this.getChronology().dayOfYearField().get(this.getMillis());
+      return this.getChronology().dayOfYear().get(this.getMillis());
    }
 
    public int getDayOfMonth() {
-      return this.getChronology().dayOfMonthField().get(this.getMillis());
+      return this.getChronology().dayOfMonth().get(this.getMillis());
    }
 
    public int getDayOfWeek() {
-      return this.getChronology().dayOfWeekField().get(this.getMillis());
+      return this.getChronology().dayOfWeek().get(this.getMillis());
    }
 
    /**

@@ -1,15 +1,15 @@
 package jodatime;
 
 import org.joda.time.Period;
-import org.joda.time.format.h_2;
+import org.joda.time.format.FormatUtils;
 
-import timeapi.TimeDuration;
+import org.joda.time.ReadableDuration;
 
-public abstract class AbstractDuration implements TimeDuration {
+public abstract class AbstractDuration implements ReadableDuration {
    /**
     * Compares rather than subtracts, so extreme millisecond values cannot overflow the result.
     */
-   public int compareMillis(TimeDuration readableDuration) {
+   public int compareMillis(ReadableDuration readableDuration) {
       long thisMillis = this.getMillis();
       long otherMillis = readableDuration.getMillis();
       byte result;
@@ -29,18 +29,18 @@ public abstract class AbstractDuration implements TimeDuration {
    }
 
    @Override
-   public int compareTo(Object other) {
-      return this.compareMillis((TimeDuration)other);
+   public int compareTo(ReadableDuration other) {
+      return this.compareMillis((ReadableDuration)other);
    }
 
    @Override
    public boolean equals(Object readableDuration) {
       if (this == readableDuration) {
          return true;
-      } else if (!(readableDuration instanceof TimeDuration)) {
+      } else if (!(readableDuration instanceof ReadableDuration)) {
          return false;
       } else {
-         TimeDuration other = (TimeDuration)readableDuration;
+         ReadableDuration other = (ReadableDuration)readableDuration;
          return this.getMillis() == other.getMillis();
       }
    }
@@ -59,7 +59,7 @@ public abstract class AbstractDuration implements TimeDuration {
       StringBuffer buf = new StringBuffer();
       buf.append("PT");
       boolean negative = millis < 0L;
-      h_2.f(buf, millis);
+      FormatUtils.appendUnpaddedInteger(buf, millis);
 
       int insertPoint;
       int zeroIndex;

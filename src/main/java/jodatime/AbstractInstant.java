@@ -1,16 +1,16 @@
 package jodatime;
 
 import org.joda.time.DateTimeZone;
-import org.joda.time.format.i_2;
+import org.joda.time.format.ISODateTimeFormat;
 
-import timeapi.TimeInstant;
+import org.joda.time.ReadableInstant;
 
-public abstract class AbstractInstant implements TimeInstant {
+public abstract class AbstractInstant implements ReadableInstant {
    /**
     * Equal millis compare as 0 even across chronologies, so ordering is looser than equals, which
     * also requires matching chronologies.
     */
-   public int compareInstant(TimeInstant instant) {
+   public int compareInstant(ReadableInstant instant) {
       byte result;
       if (this == instant) {
          result = 0;
@@ -34,20 +34,20 @@ public abstract class AbstractInstant implements TimeInstant {
    }
 
    @Override
-   public int compareTo(Object other) {
-      return this.compareInstant((TimeInstant)other);
+   public int compareTo(ReadableInstant other) {
+      return this.compareInstant((ReadableInstant)other);
    }
 
    @Override
    public boolean equals(Object readableInstant) {
       if (this == readableInstant) {
          return true;
-      } else if (!(readableInstant instanceof TimeInstant)) {
+      } else if (!(readableInstant instanceof ReadableInstant)) {
          return false;
       } else {
-         TimeInstant other = (TimeInstant)readableInstant;
+         ReadableInstant other = (ReadableInstant)readableInstant;
          // Equality needs both the same instant and an equal chronology.
-         if (this.getMillis() == other.getMillis() && org.joda.time.field.d_2.a(this.getChronology(), other.getChronology())) {
+         if (this.getMillis() == other.getMillis() && org.joda.time.field.FieldUtils.equals(this.getChronology(), other.getChronology())) {
             return true;
          } else {
             return false;
@@ -63,6 +63,6 @@ public abstract class AbstractInstant implements TimeInstant {
 
    @Override
    public String toString() {
-      return i_2.b().h(this);
+      return ISODateTimeFormat.dateTime().print(this);
    }
 }

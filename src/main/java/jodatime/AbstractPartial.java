@@ -2,17 +2,17 @@ package jodatime;
 
 import org.joda.time.DateTimeFieldType;
 
-import timeapi.Chronology;
-import timeapi.TimeField;
-import timeapi.TimePartial;
+import org.joda.time.Chronology;
+import org.joda.time.DateTimeField;
+import org.joda.time.ReadablePartial;
 
-public abstract class AbstractPartial implements TimePartial, Comparable {
+public abstract class AbstractPartial implements ReadablePartial {
    /**
     * Throws ClassCastException unless sizes match and every index has the same field type,
     * compared by reference. Values are then compared in order, the first field deciding first.
     * Chronology plays no part here, though equals checks it.
     */
-   public int comparePartial(TimePartial partial) {
+   public int comparePartial(ReadablePartial partial) {
       if (this == partial) {
          return 0;
       } else if (this.size() != partial.size()) {
@@ -51,10 +51,10 @@ public abstract class AbstractPartial implements TimePartial, Comparable {
    public boolean equals(Object partial) {
       if (this == partial) {
          return true;
-      } else if (!(partial instanceof TimePartial)) {
+      } else if (!(partial instanceof ReadablePartial)) {
          return false;
       } else {
-         TimePartial other = (TimePartial)partial;
+         ReadablePartial other = (ReadablePartial)partial;
          if (this.size() != other.size()) {
             return false;
          } else {
@@ -68,7 +68,7 @@ public abstract class AbstractPartial implements TimePartial, Comparable {
                }
             }
 
-            if (org.joda.time.field.d_2.a(this.getChronology(), other.getChronology())) {
+            if (org.joda.time.field.FieldUtils.equals(this.getChronology(), other.getChronology())) {
                return true;
             } else {
                return false;
@@ -91,5 +91,5 @@ public abstract class AbstractPartial implements TimePartial, Comparable {
       return hash + this.getChronology().hashCode();
    }
 
-   public abstract TimeField getField(int index, Chronology chronology);
+   public abstract DateTimeField getField(int index, Chronology chronology);
 }

@@ -3,9 +3,9 @@ package jodatime;
 import org.joda.time.DurationFieldType;
 import org.joda.time.Period;
 
-import timeapi.TimePeriod;
+import org.joda.time.ReadablePeriod;
 
-public abstract class AbstractPeriod implements TimePeriod {
+public abstract class AbstractPeriod implements ReadablePeriod {
    @Override
    public DurationFieldType getFieldType(int index) {
       return this.getPeriodType().getFieldType(index);
@@ -15,10 +15,10 @@ public abstract class AbstractPeriod implements TimePeriod {
    public boolean equals(Object period) {
       if (this == period) {
          return true;
-      } else if (!(period instanceof TimePeriod)) {
+      } else if (!(period instanceof ReadablePeriod)) {
          return false;
       } else {
-         TimePeriod other = (TimePeriod)period;
+         ReadablePeriod other = (ReadablePeriod)period;
          if (this.size() != other.size()) {
             return false;
          } else {
@@ -91,6 +91,6 @@ public abstract class AbstractPeriod implements TimePeriod {
 
    @Override
    public String toString() {
-      return org.joda.time.format.j_2.a().j(this);
+      return org.joda.time.format.ISOPeriodFormat.standard().print(this);
    }
 }

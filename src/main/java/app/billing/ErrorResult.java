@@ -1,13 +1,13 @@
 package app.billing;
 
 /**
- * Result carrying a Throwable; the base helper receives null.
+ * Result carrying a Throwable.
  */
 public final class ErrorResult extends BaseHelper {
     public final Throwable error;
 
     public ErrorResult(Throwable error) {
-        super(null);
+        super();
         this.error = error;
     }
 }

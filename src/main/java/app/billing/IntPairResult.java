@@ -1,14 +1,14 @@
 package app.billing;
 
 /**
- * Result holding two ints; the base helper receives null.
+ * Result holding two ints.
  */
 public final class IntPairResult extends BaseHelper {
     public final int first;
     public final int second;
 
     public IntPairResult(int first, int second) {
-        super(null);
+        super();
         this.first = first;
         this.second = second;
     }

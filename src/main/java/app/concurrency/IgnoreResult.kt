@@ -1,11 +1,11 @@
 package app.concurrency
 
-import tc.x1_2
+import kotlinx.coroutines.Job
 
 /**
- * Shared stateless callback for when an x1_2 value needs no handling.
+ * Shared stateless callback for when a Job value needs no handling.
  */
-public object IgnoreResult : (x1_2) -> Unit {
+public object IgnoreResult : (Job) -> Unit {
     // Intentionally does nothing with the value.
-    override fun invoke(event: x1_2) { }
+    override fun invoke(event: Job) { }
 }

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 
 import androidx.customview.view.AbsSavedState;
 
-import w.h_2;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Saved view state that carries extra Bundles keyed by String alongside the parent's super state.
  */
 public class ExtendableSavedState extends AbsSavedState {
-    public final h_2 states;
+    public final SimpleArrayMap states;
 
     public static final Creator<ExtendableSavedState> CREATOR = new ClassLoaderCreator<ExtendableSavedState>() {
         @Override
@@ -34,7 +34,7 @@ public class ExtendableSavedState extends AbsSavedState {
 
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
-        this.states = new h_2();
+        this.states = new SimpleArrayMap();
     }
 
     /**
@@ -50,7 +50,7 @@ public class ExtendableSavedState extends AbsSavedState {
         Bundle[] states = new Bundle[size];
         parcel.readTypedArray(states, Bundle.CREATOR);
 
-        this.states = new h_2(size);
+        this.states = new SimpleArrayMap(size);
         // Keys and Bundles are paired by index; a count of zero leaves the map empty.
         for (int i = 0; i < size; i++) {
             this.states.put(keys[i], states[i]);
@@ -69,8 +69,8 @@ public class ExtendableSavedState extends AbsSavedState {
 
         // Parallel arrays keep each key at the same index as its Bundle for the reader.
         for (int i = 0; i < size; i++) {
-            keys[i] = (String) this.states.i(i);
-            states[i] = (Bundle) this.states.m(i);
+            keys[i] = (String) this.states.keyAt(i);
+            states[i] = (Bundle) this.states.valueAt(i);
         }
         out.writeStringArray(keys);
         out.writeTypedArray(states, 0);

@@ -8,9 +8,6 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Build;
 
-import kotlin.Result;
-import kotlin.ResultKt;
-
 public abstract class CompatUtils {
 
     public static final PackageInfo getPackageInfoCompat(PackageManager $this$getPackageInfoCompat, String packageName, int flags) throws PackageManager.NameNotFoundException {
@@ -24,18 +21,14 @@ public abstract class CompatUtils {
     }
 
     public static final Boolean isNetworkMetered(Context $this$isNetworkMetered) {
-        Object result;
         try {
-            Result.Companion companion = Result.Companion;
             Context applicationContext = $this$isNetworkMetered.getApplicationContext();
             Object systemService = applicationContext != null ? applicationContext.getSystemService("connectivity") : null;
             ConnectivityManager cm = systemService instanceof ConnectivityManager ? (ConnectivityManager) systemService : null;
-            result = Result.constructor_impl(cm != null ? Boolean.valueOf(cm.isActiveNetworkMetered()) : null);
+            return cm != null ? Boolean.valueOf(cm.isActiveNetworkMetered()) : null;
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            return null;
         }
-        return (Boolean) (Result.isFailure_impl(result) ? null : result);
     }
 
     public static final void registerReceiverCompat(Context $this$registerReceiverCompat, BroadcastReceiver receiver, IntentFilter filter) {
