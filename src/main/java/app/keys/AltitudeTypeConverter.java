@@ -1,15 +1,15 @@
 package app.keys;
 
-import domain.ArrivalKind;
-import domain.EighthArrivalKind;
-import domain.FifthArrivalKind;
-import domain.FirstArrivalKind;
-import domain.FourthArrivalKind;
-import domain.NinthArrivalKind;
-import domain.SecondArrivalKind;
-import domain.SeventhArrivalKind;
-import domain.SixthArrivalKind;
-import domain.ThirdArrivalKind;
+import app.levels.ArrivalKind;
+import app.levels.Tier0;
+import app.levels.Tier1;
+import app.levels.Tier2;
+import app.levels.Tier3;
+import app.levels.Tier4;
+import app.levels.Tier5;
+import app.levels.Tier6;
+import app.levels.Tier7;
+import app.levels.Tier8;
 
 import kotlin.collections.CollectionsKt;
 
@@ -19,6 +19,6 @@ public final class AltitudeTypeConverter {
     public static ArrivalKind fromIndex(int index) {
         // Valid indices are 0 to 8; any other value throws IndexOutOfBoundsException. Reordering
         // this list changes how already stored rows decode.
-        return CollectionsKt.listOf(new ArrivalKind[]{FirstArrivalKind.INSTANCE,SecondArrivalKind.INSTANCE,ThirdArrivalKind.INSTANCE,FourthArrivalKind.INSTANCE,FifthArrivalKind.INSTANCE,SixthArrivalKind.INSTANCE,SeventhArrivalKind.INSTANCE,EighthArrivalKind.INSTANCE,NinthArrivalKind.INSTANCE}).get(index);
+        return CollectionsKt.listOf(new ArrivalKind[]{Tier0.INSTANCE,Tier1.INSTANCE,Tier2.INSTANCE,Tier3.INSTANCE,Tier4.INSTANCE,Tier5.INSTANCE,Tier6.INSTANCE,Tier7.INSTANCE,Tier8.INSTANCE}).get(index);
     }
 }
