@@ -2,6 +2,7 @@ package fr.brirorio.ephemeris
 
 import android.os.Bundle
 import android.os.Handler
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.PreferenceManager
 import app.billing.BillingManager
@@ -155,6 +156,11 @@ abstract class BaseActivity : AppCompatActivity(), SubscriptionDialogFragment.Li
             RequestConfiguration.Builder()
                 .build()
         )
+    }
+
+    /** The map cannot follow the device's heading: the device has no sensors that give it. */
+    fun onRotationTrackingUnavailable() {
+        Toast.makeText(this, R.string.rotation_tracking_unavailable, Toast.LENGTH_LONG).show()
     }
 
 }

@@ -30,6 +30,7 @@ import astro.ephemeris.calc.EphemerisCalculator;
 
 import e.a.a.a.f_2;
 
+import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -47,6 +48,7 @@ import androidx.core.content.ContextCompat;
 import app.billing.BillingManager;
 import app.billing.XmlIds;
 import app.config.RemoteConfig;
+import app.sensors.OrientationProvider;
 import app.util.LocationPermissions;
 import consent.ConsentHelper;
 import io.reactivex.Observable;
@@ -148,6 +150,7 @@ public class EphemerisApplication extends b_2 {
     public void onCreate() {
         super.onCreate();
         application = this;
+        registerActivityLifecycleCallbacks(new ResumedActivityTracker());
         f_2.a(this, new Crashlytics());
         preferenceListener.onSharedPreferenceChanged(PreferenceManager.getDefaultSharedPreferences(this), "pref_update_timezones");
         PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(preferenceListener);
@@ -235,7 +238,7 @@ public class EphemerisApplication extends b_2 {
 
         placeSubject.a(place -> {
             EphemerisApplication.placeState = place;
-            if (place.location != null && !"mapInit".equals(place.location.getProvider()) && !"mapMove".equals(place.location.getProvider())) {
+            if (place.location != null && !"mapIdle".equals(place.location.getProvider()) && !"mapMove".equals(place.location.getProvider())) {
                 PreferenceManager.getDefaultSharedPreferences(this).edit()
                         // save last location
                         .putString("lat", String.valueOf(place.location.getLatitude()))
@@ -458,5 +461,55 @@ public class EphemerisApplication extends b_2 {
                 return;
             }
         }
+    }
+
+    /** The activity on screen, or none: the sensors that give the device heading need it */
+    private static WeakReference<Activity> resumedActivity = new WeakReference<>(null);
+
+    private static final class ResumedActivityTracker implements ActivityLifecycleCallbacks {
+        @Override public void onActivityResumed(Activity activity) { resumedActivity = new WeakReference<>(activity); }
+        @Override public void onActivityPaused(Activity activity) { if (resumedActivity.get() == activity) resumedActivity.clear(); }
+        @Override public void onActivityCreated(Activity activity, Bundle state) {}
+        @Override public void onActivityStarted(Activity activity) {}
+        @Override public void onActivityStopped(Activity activity) {}
+        @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
+        @Override public void onActivityDestroyed(Activity activity) {}
+    }
+
+    /** The device heading in degrees clockwise from north, from the sensors of the activity on screen, while it is observed */
+    public static Observable<Float> angle() {
+        return Observable.create(emitter -> {
+            Activity activity = resumedActivity.get();
+            OrientationProvider provider = activity == null ? null : OrientationProvider.ProviderFactory.create(activity);
+            if (provider != null) {
+                provider.setListener(new OrientationProvider.OrientationListener() {
+                    @Override
+                    public void onOrientation(float azimuth, float inclination, Float magnitude, float[] orientationAngles, float aux) {
+                        emitter.onNext(azimuth);
+                    }
+
+                    @Override
+                    public void onAccuracyReported(int accuracy) {
+                    }
+                });
+                provider.register();
+                emitter.setCancellable(provider::unregister);
+            }
+        });
+    }
+
+    /** What the device offers */
+    public static final class Features {
+        /** Whether the sensors give a heading that the map can follow; null while no activity is on screen */
+        public Boolean isRotationTrackingAvailable() {
+            Activity activity = resumedActivity.get();
+            return activity == null ? null : OrientationProvider.ProviderFactory.create(activity) != null;
+        }
+    }
+
+    private static final Features features = new Features();
+
+    public static Features features() {
+        return features;
     }
 }

@@ -79,17 +79,17 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveStarte
             cameraMoveReason = 0
         }
         moveCameraTo(location)
-        if (LocationFetcher.isValid(location)) {
+        if (LocationFetcher.isRealLocation(location)) {
             // The declination corrects the magnetic azimuth toward true north for this position.
             // An invalid fix falls back to no correction.
-            orientationSensor?.yawOffset = GeomagneticField(
+            orientationSensor?.setYawOffset(GeomagneticField(
                         location.latitude.toFloat(),
                         location.longitude.toFloat(),
                         location.altitude.toFloat(),
                         System.currentTimeMillis()
-                ).declination
+                ).declination)
         } else {
-            orientationSensor?.yawOffset = 0f
+            orientationSensor?.setYawOffset(0f)
         }
     }
 
@@ -168,7 +168,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveStarte
         location.latitude = target.latitude
         location.longitude = target.longitude
         location.bearing = position.bearing
-        recorder.c(location)
+        recorder.accept(location)
         compassDrawable.setAngle(position.bearing)
         if (provider == PROVIDER_MAP_IDLE) {
             // Zoom is persisted only when the camera settles. moveCameraTo then reuses the last
@@ -182,7 +182,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveStarte
     override fun onAccuracyReported(accuracy: Int) {
     }
 
-    override fun onOrientation(azimuth: Float, inclination: Float, magneticField: Float?, values: FloatArray?, headingAccuracy: Float) {
+    override fun onOrientation(azimuth: Float, inclination: Float, magneticField: Float?, values: FloatArray, headingAccuracy: Float) {
         bearing = azimuth
         if (tracking) {
             map?.apply {
@@ -316,12 +316,12 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveStarte
         super.onStart()
         // This may yield null, in which case no orientation events arrive and bearing stays at its
         // last value. The provider is registered only between onResume and onPause.
-        orientationSensor = OrientationProvider.factory.create(requireActivity())?.apply {
-            listener = this@MapFragment
+        orientationSensor = OrientationProvider.create(requireActivity())?.apply {
+            setListener(this@MapFragment)
         }
         mapView.onStart()
         locationSubscription = EphemerisApplication.locationUpdates()
-                .c(a_2.a()).i(locationConsumer)
+                .observeOn(a_2.a()).subscribe(locationConsumer)
         PreferenceManager.getDefaultSharedPreferences(requireContext()).registerOnSharedPreferenceChangeListener(preferenceListener)
         // Preferences may have changed while the listener was unregistered in onStop. This does
         // nothing until the map is ready.
@@ -332,7 +332,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveStarte
         super.onStop()
         mapView.onStop()
         // This was assigned in onStart, which always precedes onStop.
-        locationSubscription!!.a()
+        locationSubscription!!.dispose()
         PreferenceManager.getDefaultSharedPreferences(requireContext()).unregisterOnSharedPreferenceChangeListener(preferenceListener)
     }
 
