@@ -214,10 +214,10 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveStarte
         map.setOnCameraIdleListener(this)
         map.setOnCameraMoveListener(this)
         // This gives the first positioning, done instantly because cameraInitialized is still
-        // false.
-        moveCameraTo(
-                EphemerisApplication.lastLocation()
-        )
+        // false. Before the first place there is none: that place's update positions it.
+        EphemerisApplication.lastLocation()?.let {
+                moveCameraTo(it)
+        }
     }
 
     override fun onCameraMoveStarted(reason: Int) {

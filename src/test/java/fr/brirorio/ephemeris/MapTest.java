@@ -1,0 +1,104 @@
+package fr.brirorio.ephemeris;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.location.Location;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.billing.ViewIds;
+import astro.ephemeris.app.place.Place;
+import app.dialog.LayerDialogFragment;
+
+/** The map of the main screen: its camera is the place; zoom, layers and rotation tracking */
+@RunWith(RobolectricTestRunner.class)
+public class MapTest {
+
+    private static GoogleMap map(EphemerisActivity activity) {
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapView) activity.findViewById(ViewIds.mapView)).getMapAsync(ready -> map[0] = ready);
+        shadowOf(Looper.getMainLooper()).idle();
+        return map[0];
+    }
+
+    @Test
+    public void movingTheCameraMovesThePlace() {
+        EphemerisActivity activity = FooterTest.startAt(48.8566, 2.3522);
+        GoogleMap map = map(activity);
+        assertEquals(48.8566, map.getCameraPosition().target.latitude, 0);
+
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder(map.getCameraPosition())
+                .target(new LatLng(35.6762, 139.6503)).build()));
+        shadowOf(Looper.getMainLooper()).idle();
+        Location place = EphemerisApplication.lastLocation();
+        assertEquals(35.6762, place.getLatitude(), 0);
+        assertEquals(139.6503, place.getLongitude(), 0);
+        // the place the app keeps for its next start is the one set, not the map's
+        assertEquals("48.8566", PreferenceManager.getDefaultSharedPreferences(activity).getString("lat", null));
+    }
+
+    @Test
+    public void aMapShownBeforeAnyPlaceGoesToTheFirstOne() throws Exception {
+        // no place yet, whichever test ran before in this process
+        EphemerisApplication.placeState = Place.empty();
+        EphemerisActivity activity = EphemerisActivityTest.start(new Intent(Intent.ACTION_MAIN)).get();
+        GoogleMap map = map(activity);
+        Location oslo = new Location("test");
+        oslo.setLatitude(59.9139);
+        oslo.setLongitude(10.7522);
+        EphemerisApplication.locationRecorder().accept(oslo);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(59.9139, map.getCameraPosition().target.latitude, 0);
+    }
+
+    @Test
+    public void theZoomButtonsZoomTheMap() {
+        EphemerisActivity activity = FooterTest.startAt(48.8566, 2.3522);
+        GoogleMap map = map(activity);
+        float zoom = map.getCameraPosition().zoom;
+        activity.findViewById(ViewIds.zoomInButton).performClick();
+        activity.findViewById(ViewIds.zoomInButton).performClick();
+        activity.findViewById(ViewIds.zoomOutButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(zoom + 1, map.getCameraPosition().zoom, 0);
+    }
+
+    @Test
+    public void theChosenLayerIsTheMapType() {
+        EphemerisActivity activity = FooterTest.startAt(48.8566, 2.3522);
+        GoogleMap map = map(activity);
+        assertEquals(GoogleMap.MAP_TYPE_TERRAIN, map.getMapType());
+
+        activity.findViewById(ViewIds.layerButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LayerDialogFragment layers = (LayerDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(LayerDialogFragment.class.getSimpleName());
+        AlertDialog dialog = (AlertDialog) layers.requireDialog();
+        dialog.getListView().performItemClick(dialog.getListView().getChildAt(1), 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map.getMapType());
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, PreferenceManager.getDefaultSharedPreferences(activity).getInt("layer", 0));
+    }
+
+    @Test
+    public void withoutACompassRotationTrackingIsRefused() {
+        EphemerisActivity activity = FooterTest.startAt(48.8566, 2.3522);
+        activity.findViewById(ViewIds.locateButton).performLongClick();
+        assertEquals(activity.getString(R.string.rotation_tracking_unavailable), ShadowToast.getTextOfLatestToast());
+    }
+}
