@@ -1,14 +1,18 @@
 package fr.brirorio.ephemeris;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -100,5 +104,19 @@ public class MapTest {
         EphemerisActivity activity = FooterTest.startAt(48.8566, 2.3522);
         activity.findViewById(ViewIds.locateButton).performLongClick();
         assertEquals(activity.getString(R.string.rotation_tracking_unavailable), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withACompassTheMapFollowsTheHeading() {
+        SensorManager sensors = ApplicationProvider.getApplicationContext().getSystemService(SensorManager.class);
+        Sensor rotation = SkyDialTest.addRotationSensor(sensors);
+        EphemerisActivity activity = FooterTest.startAt(48.8566, 2.3522);
+        GoogleMap map = map(activity);
+
+        activity.findViewById(ViewIds.locateButton).performLongClick();
+        // the device turned to face east (the map adds the magnetic declination of Paris, about 2°)
+        SkyDialTest.turn(sensors, rotation, -90);
+        assertEquals(92, map.getCameraPosition().bearing, 2);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

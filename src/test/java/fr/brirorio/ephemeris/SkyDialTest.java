@@ -35,8 +35,15 @@ public class SkyDialTest {
         return bitmap;
     }
 
+    /** The device gets a rotation vector sensor, which gives its heading */
+    static Sensor addRotationSensor(SensorManager sensors) {
+        Sensor rotation = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR);
+        shadowOf(sensors).addSensor(rotation);
+        return rotation;
+    }
+
     /** The rotation vector sensor reports the device turned by the angle about the vertical */
-    private static void turn(SensorManager sensors, Sensor rotation, double degrees) {
+    static void turn(SensorManager sensors, Sensor rotation, double degrees) {
         double half = Math.toRadians(degrees) / 2;
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(rotation)
@@ -49,8 +56,7 @@ public class SkyDialTest {
     @Test
     public void theDialTurnsWithTheHeading() {
         SensorManager sensors = ApplicationProvider.getApplicationContext().getSystemService(SensorManager.class);
-        Sensor rotation = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR);
-        shadowOf(sensors).addSensor(rotation);
+        Sensor rotation = addRotationSensor(sensors);
         EphemerisActivity activity = FooterTest.startAt(48.8566, 2.3522);
         ImageView dial = activity.findViewById(ViewIds.graph);
 
