@@ -216,7 +216,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveStarte
         // This gives the first positioning, done instantly because cameraInitialized is still
         // false. Before the first place there is none: that place's update positions it.
         EphemerisApplication.lastLocation()?.let {
-                moveCameraTo(it)
+            moveCameraTo(it)
         }
     }
 
