@@ -39,6 +39,7 @@ public class Screen {
     public void start() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         System.out.println("Application " + application.getClass().getName() + " started");
+        Providers.install(application);
         settle(2000);
 
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

@@ -7,12 +7,12 @@ import android.content.Intent;
 import app.gate.AppGate;
 
 public abstract class IntentReceiver extends BroadcastReceiver {
-    public abstract void startActivity(Intent intent);
+    public abstract void handleIntent(Intent intent);
 
     @Override
     public final void onReceive(Context context, Intent then) {
         if (context != null && then != null && !AppGate.isClosed()) {
-            startActivity(then);
+            handleIntent(then);
         }
     }
 }

@@ -1,6 +1,8 @@
-// Stand-in for Firebase Cloud Messaging's FirebaseMessaging: topic subscriptions complete at once, nothing is sent.
+// Stand-in for Firebase Cloud Messaging's FirebaseMessaging: topic subscriptions go to the log and complete at once,
+// nothing is sent.
 package com.google.firebase.messaging;
 
+import android.util.Log;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -16,6 +18,7 @@ public final class FirebaseMessaging {
     }
 
     public Task<Void> subscribeToTopic(String topic) {
+        Log.i("FirebaseMessaging", "subscribe to topic " + topic);
         return Tasks.forResult(null);
     }
 }
