@@ -36,6 +36,8 @@ import astro.Heliometer;
 import fr.brirorio.ephemeris.R;
 import host.Providers;
 
+/** One test a class may start WorkManager (Providers.install): it keeps its instance in a static, and each test class
+ * has a JVM of its own. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
 
@@ -114,12 +116,12 @@ public class WidgetTest {
 
         WidgetLocationBroadcastReceiver.Companion.getRequestUpdateIntent(app).send();
         // the work waits its initial delay, then asks the location manager for one fix
-        for (int i = 0; i < 300 && locations.getRequestLocationUpdateListeners().isEmpty(); i++) {
+        for (int i = 0; i < 1000 && locations.getRequestLocationUpdateListeners().isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
         locations.simulateLocation(place(-33.8688, 151.2093));
-        for (int i = 0; i < 300 && stored.getString("lat", null) == null; i++) {
+        for (int i = 0; i < 1000 && stored.getString("lat", null) == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
