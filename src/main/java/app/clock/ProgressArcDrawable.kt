@@ -25,6 +25,9 @@ class ProgressArcDrawable(
 ) : Drawable() {
     private var startAngle: Double? = null
     private var endAngle: Double? = null
+    // The angles last asked for, and the request they belong to: an older request's paths are dropped.
+    private var requested: Pair<Double, Double>? = null
+    private val generation = AtomicInteger(0)
     private val progressColor = context.resources.getColor(ColorIds.arcProgress)
     private val trackColor = context.resources.getColor(ColorIds.arcTrack)
 
@@ -63,6 +66,8 @@ class ProgressArcDrawable(
      */
     fun animateArc(startAngle: Double, endAngle: Double) {
         // Paths are built off the main thread, then applied on the main thread.
+        requested = Pair(startAngle, endAngle)
+        val now = generation.incrementAndGet()
         CoroutineScope(Dispatchers.Default).launch {
             var endAngle = endAngle
             val maskPath = Path()
@@ -127,6 +132,9 @@ class ProgressArcDrawable(
             // All four fields are set together on the main thread, so draw never mixes paths from
             // different calls.
             CoroutineScope(Dispatchers.Main).launch {
+                if (now != generation.get()) {
+                    return@launch
+                }
                 this@ProgressArcDrawable.arcPath = arcPath
                 this@ProgressArcDrawable.maskPath = maskPath
                 this@ProgressArcDrawable.startAngle = startAngle
@@ -146,10 +154,8 @@ class ProgressArcDrawable(
             Path.Direction.CW
         )
         this.clipPath = clipPath
-        // An arc already set is rebuilt so its paths match the new size.
-        if (startAngle != null && endAngle != null) {
-            animateArc(startAngle!!, endAngle!!)
-        }
+        // An arc already asked for is rebuilt so its paths match the new size.
+        requested?.let { animateArc(it.first, it.second) }
     }
 
     /**

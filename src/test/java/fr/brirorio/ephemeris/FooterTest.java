@@ -1,13 +1,18 @@
 package fr.brirorio.ephemeris;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -15,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -23,10 +29,13 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.billing.ViewIds;
+import app.clock.ProgressArcDrawable;
 import app.dialog.MoonDialogFragment;
 import app.dialog.SunTimesDialogFragment;
+import astro.Moon;
 import astro.Heliometer;
 
 /** The footer of the main screen: the sun and moon positions, and the dialogs its items open */
@@ -121,5 +130,35 @@ public class FooterTest {
         Calendar time = EphemerisApplication.time().getValue();
         assertEquals(20, time.get(Calendar.HOUR_OF_DAY));
         assertEquals(14, time.get(Calendar.MINUTE));
+    }
+
+    /** Lets the disc's background work finish, with the frames that lay the screen out meanwhile */
+    private static Bitmap settle(Drawable disc) throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        Bitmap bitmap = Bitmap.createBitmap(disc.getBounds().width(), disc.getBounds().height(), Bitmap.Config.ARGB_8888);
+        disc.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void afterQuickDayTapsTheMoonDiscShowsTheLastDaysPhase() throws Exception {
+        EphemerisActivity activity = startAt(48.8566, 2.3522);
+        for (int i = 0; i < 5; i++) {
+            activity.findViewById(ViewIds.nextDay).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        EphemerisStateTest.await(() -> EphemerisApplication.ephemerisRef.get().calendar().getTimeInMillis() == SOLSTICE + 5 * 86_400_000L);
+        Drawable disc = ((ImageView) footer(activity).findViewById(ViewIds.compass)).getDrawable();
+        Bitmap shown = settle(disc);
+
+        Moon moon = EphemerisApplication.ephemerisRef.get().moon();
+        ProgressArcDrawable expected = new ProgressArcDrawable(activity);
+        expected.setBounds(disc.getBounds());
+        expected.animateArc(Math.toDegrees(moon.illumination().angle() - moon.position().angle()), moon.illumination().phase());
+        assertTrue(settle(expected).sameAs(shown));
     }
 }
