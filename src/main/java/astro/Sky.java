@@ -101,9 +101,12 @@ final class Sky {
         return atan2(sin(hourAngle), tan(latitude) * cos(declination) - sin(declination) * cos(hourAngle));
     }
 
-    /** Atmospheric refraction (radians) at an apparent altitude, none below the horizon */
+    /** Atmospheric refraction (radians) at a true altitude; below the horizon, NOAA's, which fades with depth */
     static double refraction(double altitude) {
-        double degrees = Math.max(Math.toDegrees(altitude), 0);
+        double degrees = Math.toDegrees(altitude);
+        if (degrees < -0.575) {
+            return -20.772 / 3600 * RAD / tan(altitude);
+        }
         return RAD * 1.02 / 60 / tan(RAD * (degrees + 10.3 / (degrees + 5.11)));
     }
 

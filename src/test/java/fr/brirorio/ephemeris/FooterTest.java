@@ -93,6 +93,12 @@ public class FooterTest {
     }
 
     @Test
+    public void aSunBelowTheHorizonIsNotRaisedByRefraction() {
+        // Honolulu at midnight: NOAA's formulas give -44.52°
+        assertEquals("-44.52°", text(footer(startAt(21.3069, -157.8583)), ViewIds.sunElevation));
+    }
+
+    @Test
     public void theSunItemOpensTheSunTimesWhereARowSetsTheTime() {
         EphemerisActivity activity = startAt(48.8566, 2.3522);
         SunTimesDialogFragment dialog = open(activity, footer(activity).findViewById(ViewIds.sunAzimuth), SunTimesDialogFragment.class);
