@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.hardware.GeomagneticField;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
 import app.billing.ViewIds;
+import app.clock.SunArcDrawable;
 
 /** The sky dial of the main screen turns with the device's heading */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +69,20 @@ public class SkyDialTest {
         turn(sensors, rotation, 0);
         assertFalse(north.sameAs(east));
         assertTrue(north.sameAs(draw(dial)));
+    }
+
+    @Test
+    public void theDialTakesTheTrueHeadingFromTheMagneticOne() {
+        SensorManager sensors = ApplicationProvider.getApplicationContext().getSystemService(SensorManager.class);
+        Sensor rotation = addRotationSensor(sensors);
+        // Buenos Aires, where the compass points about 10° west of true north
+        EphemerisActivity activity = FooterTest.startAt(-34.6037, -58.3816);
+        ImageView dial = activity.findViewById(ViewIds.graph);
+
+        turn(sensors, rotation, 0);
+        Bitmap magneticNorth = draw(dial);
+        float declination = new GeomagneticField(-34.6037f, -58.3816f, 0, System.currentTimeMillis()).getDeclination();
+        ((SunArcDrawable) dial.getDrawable()).setRotation(declination + 360);
+        assertTrue(magneticNorth.sameAs(draw(dial)));
     }
 }
