@@ -9,7 +9,9 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
@@ -118,5 +120,33 @@ public class MapTest {
         SkyDialTest.turn(sensors, rotation, -90);
         assertEquals(92, map.getCameraPosition().bearing, 2);
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void touch(MapView view, int action, float x) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, 100, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aDragMovesThePlaceAsItGoesAndEndsTracking() {
+        SensorManager sensors = ApplicationProvider.getApplicationContext().getSystemService(SensorManager.class);
+        Sensor rotation = SkyDialTest.addRotationSensor(sensors);
+        EphemerisActivity activity = FooterTest.startAt(48.8566, 2.3522);
+        GoogleMap map = map(activity);
+        activity.findViewById(ViewIds.locateButton).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // a degree of longitude, in the pixels of a world 256 * 2^zoom pixels wide
+        float degree = (float) (256 * Math.pow(2, map.getCameraPosition().zoom) / 360);
+        MapView view = activity.findViewById(ViewIds.mapView);
+        touch(view, MotionEvent.ACTION_DOWN, 2 * degree);
+        touch(view, MotionEvent.ACTION_MOVE, 1.5f * degree);
+        assertEquals(2.8522, EphemerisApplication.lastLocation().getLongitude(), 1e-4);
+        touch(view, MotionEvent.ACTION_MOVE, degree);
+        touch(view, MotionEvent.ACTION_UP, degree);
+        assertEquals("48°51′23.76″N\u202f3°21′07.92″E", activity.getSupportActionBar().getSubtitle().toString());
+
+        SkyDialTest.turn(sensors, rotation, -90);
+        assertEquals(0, map.getCameraPosition().bearing, 0);
     }
 }

@@ -1,12 +1,14 @@
 // Stand-in for the Google Maps SDK's GoogleMap: nothing is drawn; it keeps the camera position, map type
 // and UI settings, applies camera updates at once, and reports each camera change to its listeners
-// (move started, move, idle) on the main thread, as the SDK does after the call returns.
+// (move started, move, idle) on the main thread, as the SDK does after the call returns. A drag on its
+// MapView scrolls the camera by Web Mercator pixels at the camera's zoom, reported as a gesture.
 package com.google.android.gms.maps;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MapStyleOptions;
 
 public final class GoogleMap {
@@ -15,7 +17,7 @@ public final class GoogleMap {
     public static final int MAP_TYPE_TERRAIN = 3;
     public static final int MAP_TYPE_HYBRID = 4;
 
-    // Every camera change here comes from the app's own calls, never from a user gesture.
+    // Camera updates come from the app's own calls; drags on the MapView are the user's gestures.
     private static final int REASON_DEVELOPER_ANIMATION = 3;
     private static final float MIN_ZOOM = 2f;
     private static final float MAX_ZOOM = 21f;
@@ -64,6 +66,29 @@ public final class GoogleMap {
     private void reportCameraChange() {
         if (moveStartedListener != null) moveStartedListener.onCameraMoveStarted(REASON_DEVELOPER_ANIMATION);
         if (moveListener != null) moveListener.onCameraMove();
+        if (idleListener != null) idleListener.onCameraIdle();
+    }
+
+    void dragStarted() {
+        if (moveStartedListener != null) moveStartedListener.onCameraMoveStarted(OnCameraMoveStartedListener.REASON_GESTURE);
+    }
+
+    /** The map follows the finger, so its target moves the other way, turned by the camera's bearing */
+    void dragBy(float dx, float dy) {
+        double size = 256 * Math.pow(2, cameraPosition.zoom);
+        double bearing = Math.toRadians(cameraPosition.bearing);
+        LatLng target = cameraPosition.target;
+        double x = (target.longitude + 180) / 360 * size - (dx * Math.cos(bearing) - dy * Math.sin(bearing));
+        double y = (0.5 - Math.log(Math.tan(Math.PI / 4 + Math.toRadians(target.latitude) / 2)) / (2 * Math.PI)) * size
+                - (dx * Math.sin(bearing) + dy * Math.cos(bearing));
+        double longitude = x / size * 360 - 180;
+        longitude -= 360 * Math.floor((longitude + 180) / 360);
+        double latitude = Math.toDegrees(2 * Math.atan(Math.exp((0.5 - Math.max(0, Math.min(size, y)) / size) * 2 * Math.PI)) - Math.PI / 2);
+        cameraPosition = new CameraPosition.Builder(cameraPosition).target(new LatLng(latitude, longitude)).build();
+        if (moveListener != null) moveListener.onCameraMove();
+    }
+
+    void dragEnded() {
         if (idleListener != null) idleListener.onCameraIdle();
     }
 

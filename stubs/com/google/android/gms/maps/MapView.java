@@ -1,5 +1,6 @@
 // Stand-in for the Google Maps SDK's MapView: a plain, empty FrameLayout (no map is rendered) that hands
-// its GoogleMap stand-in to getMapAsync callbacks on the main thread. Lifecycle calls need no work.
+// its GoogleMap stand-in to getMapAsync callbacks on the main thread, and turns a one-finger drag into a
+// scroll of that map's camera. Lifecycle calls need no work.
 package com.google.android.gms.maps;
 
 import android.content.Context;
@@ -7,11 +8,15 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final GoogleMap map = new GoogleMap();
+    private float lastX;
+    private float lastY;
+    private boolean dragging;
 
     public MapView(Context context) {
         super(context);
@@ -27,6 +32,31 @@ public class MapView extends FrameLayout {
 
     public void getMapAsync(final OnMapReadyCallback callback) {
         handler.post(() -> callback.onMapReady(map));
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_MOVE:
+                if (event.getPointerCount() == 1 && map.getUiSettings().isScrollGesturesEnabled()) {
+                    if (!dragging) {
+                        dragging = true;
+                        map.dragStarted();
+                    }
+                    map.dragBy(event.getX() - lastX, event.getY() - lastY);
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (dragging) {
+                    dragging = false;
+                    map.dragEnded();
+                }
+                break;
+        }
+        lastX = event.getX();
+        lastY = event.getY();
+        return true;
     }
 
     public void onCreate(Bundle savedInstanceState) {
