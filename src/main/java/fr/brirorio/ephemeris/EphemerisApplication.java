@@ -362,10 +362,11 @@ public class EphemerisApplication extends b_2 {
         return (e.b.h.a_2<TimeZone>) timeZoneSubject;
     }
 
-    /** Takes a location as the place; the ephemeris is recomputed for it. One not taken from the saved places ("savePlace") ends their selection */
+    /** Takes a location as the place; the ephemeris is recomputed for it. One not taken from the saved places ("savePlace") and away from the current place ends their selection */
     public static Consumer<Location> locationRecorder() {
         return location -> {
-            if (!"savePlace".equals(location.getProvider())) {
+            Location current = placeState.location;
+            if (!"savePlace".equals(location.getProvider()) && (current == null || current.getLatitude() != location.getLatitude() || current.getLongitude() != location.getLongitude())) {
                 placeSelection.a(-1L);
             }
             ((e.b.h.a_2<Place>) placeSubject).a(Place.of(location));

@@ -19,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.time.Duration;
@@ -119,6 +120,8 @@ public class SavedPlacesPremiumTest {
         assertEquals(48.8566, EphemerisApplication.lastLocation().getLatitude(), 1e-9);
         assertEquals(2.3522, EphemerisApplication.lastLocation().getLongitude(), 1e-9);
         assertFalse(drawerLayout.isDrawerOpen(GravityCompat.START));
+        // the map, moved there, reports it back: Paris stays selected
+        assertTrue(((MaterialCardView) card("Paris")).isChecked());
 
         // rename it
         card("Paris").findViewById(android.R.id.button2).performClick();
