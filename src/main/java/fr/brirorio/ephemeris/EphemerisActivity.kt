@@ -557,6 +557,8 @@ class EphemerisActivity : CoordinatesActivity(), LocationListener, OnInitializat
             } else {
                 postSubscriptionDialog()
             }
+            // Cleared so the link is applied once per intent, not on every start.
+            intent.data = null
         }
         if (intent.hasExtra("ephemeris.SET_INSTANT")) {
             // The instant is set in the current zone from timeZoneState. The extra is removed so a

@@ -9,17 +9,23 @@ import android.net.Uri;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The main screen for a premium user (its own class: the purchase stays in the app's state) */
 @RunWith(RobolectricTestRunner.class)
 public class EphemerisActivityPremiumTest {
 
     @Test
-    public void aGeoIntentSetsThePlaceForPremiumUsers() {
+    public void aGeoIntentSetsThePlaceForPremiumUsers() throws Exception {
         Premium.ownLifetime();
-        EphemerisActivity activity = EphemerisActivityTest.start(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:35.6762,139.6503"))).get();
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag(EphemerisActivityTest.SUBSCRIPTION_DIALOG));
+        ActivityController<EphemerisActivity> controller = EphemerisActivityTest.start(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:35.6762,139.6503")));
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag(EphemerisActivityTest.SUBSCRIPTION_DIALOG));
         assertEquals(35.6762, EphemerisApplication.lastLocation().getLatitude(), 1e-9);
         assertEquals(139.6503, EphemerisApplication.lastLocation().getLongitude(), 1e-9);
+
+        // another place, then the screen stops and starts again: the link is not applied twice
+        EphemerisApplication.locationRecorder().accept(SavedPlacesTest.at(48.8566, 2.3522));
+        controller.pause().stop().start().resume();
+        assertEquals(48.8566, EphemerisApplication.lastLocation().getLatitude(), 1e-9);
     }
 }
