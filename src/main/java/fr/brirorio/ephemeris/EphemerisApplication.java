@@ -241,7 +241,7 @@ public class EphemerisApplication extends b_2 {
 
         placeSubject.a(place -> {
             EphemerisApplication.placeState = place;
-            if (place.location != null && !"mapIdle".equals(place.location.getProvider()) && !"mapMove".equals(place.location.getProvider())) {
+            if (place.location != null && !"mapInit".equals(place.location.getProvider()) && !"mapMove".equals(place.location.getProvider())) {
                 PreferenceManager.getDefaultSharedPreferences(this).edit()
                         // save last location
                         .putString("lat", String.valueOf(place.location.getLatitude()))

@@ -6,6 +6,11 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,5 +32,16 @@ public class EphemerisActivityPremiumTest {
         EphemerisApplication.locationRecorder().accept(SavedPlacesTest.at(48.8566, 2.3522));
         controller.pause().stop().start().resume();
         assertEquals(48.8566, EphemerisApplication.lastLocation().getLatitude(), 1e-9);
+    }
+
+    @Test
+    public void choosingThePlaceTimeZoneTakesTheZoneOfThePlaceTheMapSettledOn() throws Exception {
+        Premium.ownLifetime();
+        GoogleMap map = MapTest.map(FooterTest.startAt(48.8566, 2.3522));
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder(map.getCameraPosition())
+                .target(new LatLng(35.6762, 139.6503)).build()));
+        SettingsTest.chooseTimeZoneType(SettingsTest.start(), 2);
+        // no address here: the zone of Tokyo's longitude
+        EphemerisStateTest.await(() -> "GMT+09:00".equals(EphemerisApplication.timeZone().getValue().getID()));
     }
 }

@@ -33,7 +33,7 @@ import app.dialog.LayerDialogFragment;
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
 
-    private static GoogleMap map(EphemerisActivity activity) {
+    static GoogleMap map(EphemerisActivity activity) {
         GoogleMap[] map = new GoogleMap[1];
         ((MapView) activity.findViewById(ViewIds.mapView)).getMapAsync(ready -> map[0] = ready);
         shadowOf(Looper.getMainLooper()).idle();
@@ -52,8 +52,8 @@ public class MapTest {
         Location place = EphemerisApplication.lastLocation();
         assertEquals(35.6762, place.getLatitude(), 0);
         assertEquals(139.6503, place.getLongitude(), 0);
-        // the place the app keeps for its next start is the one set, not the map's
-        assertEquals("48.8566", PreferenceManager.getDefaultSharedPreferences(activity).getString("lat", null));
+        // the place the map settles on is kept for the next start
+        assertEquals("35.6762", PreferenceManager.getDefaultSharedPreferences(activity).getString("lat", null));
     }
 
     @Test
