@@ -95,7 +95,8 @@ class EphemerisActivity : CoordinatesActivity(), LocationListener, OnInitializat
     private lateinit var disposable: xb.b_2
 
     /**
-     * Acts only when bit 4 or bit 8 of requestCode is set, and then always refreshes the location.
+     * Acts only when bit 4 or bit 8 of requestCode is set, and then always refreshes the location
+     * and the widgets.
      * The dialog is shown again when fine location is still missing, on any version; on Android 10
      * and later it is also shown when background location is missing and either remote config
      * "chain_permission" is on or bit 1 is set.
@@ -103,6 +104,7 @@ class EphemerisActivity : CoordinatesActivity(), LocationListener, OnInitializat
     private val permissionCallback: (Int) -> Unit = { requestCode ->
         if ((requestCode and 4) != 0 || (requestCode and 8) != 0) {
             fetchLocation(true)
+            SunWidgetProvider.updateAll(this)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                 && !LocationPermissions.hasBackgroundLocation(this)
                 && (RemoteConfig.getInstance().getBoolean("chain_permission") || (requestCode and 1) != 0)

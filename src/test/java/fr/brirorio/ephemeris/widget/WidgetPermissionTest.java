@@ -4,18 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.work.WorkManager;
 
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
@@ -52,5 +61,26 @@ public class WidgetPermissionTest {
         assertEquals(EphemerisActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getBooleanExtra("ephemeris.ASK_PERMISSION", false));
         assertTrue(opened.getBooleanExtra("ephemeris.UPDATE_WIDGET", false));
+
+        // the app asks, and its widget work fails again; then Allow, the grant and a fix draw the sun times
+        EphemerisActivity activity = Robolectric.buildActivity(EphemerisActivity.class, opened).setup().get();
+        WorkManager work = WorkManager.getInstance(app);
+        for (int i = 0; i < 1000 && !work.getWorkInfosForUniqueWork("com.example.altimeter.WidgetLocationWorker.NAME").get().get(0).getState().isFinished(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        ((AlertDialog) ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("LocationPermissionDialogFragment"))
+                .requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] foreground = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
+        shadowOf(app).grantPermissions(foreground);
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, foreground,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        for (int i = 0; i < 300 && widgets.getViewFor(id).findViewById(R.id.sun_widget_sunrise).getVisibility() != View.VISIBLE; i++) {
+            shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(WidgetTest.place(48.8566, 2.3522));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(View.VISIBLE, widgets.getViewFor(id).findViewById(R.id.sun_widget_sunrise).getVisibility());
     }
 }
