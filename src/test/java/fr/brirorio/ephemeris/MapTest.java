@@ -108,14 +108,23 @@ public class MapTest {
         assertEquals(activity.getString(R.string.rotation_tracking_unavailable), ShadowToast.getTextOfLatestToast());
     }
 
+    private SensorManager sensors;
+    private Sensor rotation;
+
+    /** Paris on the main screen of a device with a compass, the map following its heading */
+    private EphemerisActivity followingTheHeading() {
+        sensors = ApplicationProvider.getApplicationContext().getSystemService(SensorManager.class);
+        rotation = SkyDialTest.addRotationSensor(sensors);
+        EphemerisActivity activity = FooterTest.startAt(48.8566, 2.3522);
+        map(activity);
+        activity.findViewById(ViewIds.locateButton).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
     @Test
     public void withACompassTheMapFollowsTheHeading() {
-        SensorManager sensors = ApplicationProvider.getApplicationContext().getSystemService(SensorManager.class);
-        Sensor rotation = SkyDialTest.addRotationSensor(sensors);
-        EphemerisActivity activity = FooterTest.startAt(48.8566, 2.3522);
-        GoogleMap map = map(activity);
-
-        activity.findViewById(ViewIds.locateButton).performLongClick();
+        GoogleMap map = map(followingTheHeading());
         // the device turned to face east (the map adds the magnetic declination of Paris, about 2°)
         SkyDialTest.turn(sensors, rotation, -90);
         assertEquals(92, map.getCameraPosition().bearing, 2);
@@ -129,13 +138,8 @@ public class MapTest {
 
     @Test
     public void aDragMovesThePlaceAsItGoesAndEndsTracking() {
-        SensorManager sensors = ApplicationProvider.getApplicationContext().getSystemService(SensorManager.class);
-        Sensor rotation = SkyDialTest.addRotationSensor(sensors);
-        EphemerisActivity activity = FooterTest.startAt(48.8566, 2.3522);
+        EphemerisActivity activity = followingTheHeading();
         GoogleMap map = map(activity);
-        activity.findViewById(ViewIds.locateButton).performLongClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
         // a degree of longitude, in the pixels of a world 256 * 2^zoom pixels wide
         float degree = (float) (256 * Math.pow(2, map.getCameraPosition().zoom) / 360);
         MapView view = activity.findViewById(ViewIds.mapView);
