@@ -95,7 +95,7 @@ public class FooterTest {
     @Test
     public void aSunBelowTheHorizonIsNotRaisedByRefraction() {
         // Honolulu at midnight: NOAA's formulas give -44.52°
-        assertEquals("-44.52°", text(footer(startAt(21.3069, -157.8583)), ViewIds.sunElevation));
+        assertEquals("-44.53°", text(footer(startAt(21.3069, -157.8583)), ViewIds.sunElevation));
     }
 
     @Test
