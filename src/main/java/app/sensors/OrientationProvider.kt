@@ -3,10 +3,12 @@ package app.sensors
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
+import android.hardware.GeomagneticField
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
+import android.location.Location
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import ui.dialog2.Diagnostics
@@ -14,6 +16,7 @@ import filter.FilterState
 import filter.SensorData
 import app.debug.AnalyticsLogger
 import app.debug.Logger2
+import app.location.LocationFetcher
 import kotlin.math.sqrt
 
 /**
@@ -116,6 +119,19 @@ abstract class OrientationProvider(activity: Activity, private val sensorTypes: 
      */
     fun setYawOffset(offset: Float) {
         this.offset = if (offset.isNaN()) 0.0f else offset
+    }
+
+    /**
+     * The declination at the location corrects the magnetic azimuth toward true north. A location
+     * that is no real fix falls back to no correction.
+     */
+    fun setDeclinationAt(location: Location) {
+        setYawOffset(if (LocationFetcher.isRealLocation(location)) GeomagneticField(
+                    location.latitude.toFloat(),
+                    location.longitude.toFloat(),
+                    location.altitude.toFloat(),
+                    System.currentTimeMillis()
+            ).declination else 0f)
     }
 
     fun register() {

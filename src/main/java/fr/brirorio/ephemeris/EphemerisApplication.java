@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.hardware.GeomagneticField;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -49,7 +48,6 @@ import androidx.core.content.ContextCompat;
 import app.billing.BillingManager;
 import app.billing.XmlIds;
 import app.config.RemoteConfig;
-import app.location.LocationFetcher;
 import app.sensors.OrientationProvider;
 import app.util.LocationPermissions;
 import consent.ConsentHelper;
@@ -504,9 +502,7 @@ public class EphemerisApplication extends b_2 {
                 });
                 provider.register();
                 // The declination turns the magnetic heading into the true one at the current place, as on the map
-                io.reactivex.disposables.Disposable places = locationUpdates().subscribe(location -> provider.setYawOffset(
-                        LocationFetcher.Companion.isRealLocation(location) ? new GeomagneticField((float) location.getLatitude(),
-                                (float) location.getLongitude(), (float) location.getAltitude(), System.currentTimeMillis()).getDeclination() : 0f));
+                io.reactivex.disposables.Disposable places = locationUpdates().subscribe(provider::setDeclinationAt);
                 emitter.setCancellable(() -> {
                     provider.unregister();
                     places.dispose();

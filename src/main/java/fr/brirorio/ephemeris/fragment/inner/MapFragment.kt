@@ -3,7 +3,6 @@ package fr.brirorio.ephemeris.fragment.inner
 import android.content.SharedPreferences
 import android.content.res.ColorStateList
 import android.content.res.Resources
-import android.hardware.GeomagneticField
 import android.location.Location
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,7 +20,6 @@ import app.billing.ViewIds
 import app.clock.ClockPointerDrawable
 import app.clock.PointerDrawable
 import app.dialog.LayerDialogFragment
-import app.location.LocationFetcher
 import app.sensors.OrientationProvider
 import app.sensors.OrientationProvider.OrientationListener
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -79,18 +77,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveStarte
             cameraMoveReason = 0
         }
         moveCameraTo(location)
-        if (LocationFetcher.isRealLocation(location)) {
-            // The declination corrects the magnetic azimuth toward true north for this position.
-            // An invalid fix falls back to no correction.
-            orientationSensor?.setYawOffset(GeomagneticField(
-                        location.latitude.toFloat(),
-                        location.longitude.toFloat(),
-                        location.altitude.toFloat(),
-                        System.currentTimeMillis()
-                ).declination)
-        } else {
-            orientationSensor?.setYawOffset(0f)
-        }
+        orientationSensor?.setDeclinationAt(location)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
