@@ -24,7 +24,6 @@ class ProgressArcDrawable(
     context: Context
 ) : Drawable() {
     private var startAngle: Double? = null
-    private var endAngle: Double? = null
     // The angles last asked for, and the request they belong to: an older request's paths are dropped.
     private var requested: Pair<Double, Double>? = null
     private val generation = AtomicInteger(0)
@@ -90,8 +89,7 @@ class ProgressArcDrawable(
 
                 0.5 -> {}
                 else -> {
-                    // The value is folded into [0, 0.5]. That folded value is stored, and
-                    // re-running with it gives the same mask.
+                    // The value is folded into [0, 0.5].
                     if (endAngle > 0.5) {
                         endAngle = 1 - endAngle
                     }
@@ -129,7 +127,7 @@ class ProgressArcDrawable(
                     }
                 }
             }
-            // All four fields are set together on the main thread, so draw never mixes paths from
+            // All three fields are set together on the main thread, so draw never mixes paths from
             // different calls.
             CoroutineScope(Dispatchers.Main).launch {
                 if (now != generation.get()) {
@@ -138,7 +136,6 @@ class ProgressArcDrawable(
                 this@ProgressArcDrawable.arcPath = arcPath
                 this@ProgressArcDrawable.maskPath = maskPath
                 this@ProgressArcDrawable.startAngle = startAngle
-                this@ProgressArcDrawable.endAngle = endAngle
                 invalidateSelf()
             }
         }
