@@ -20,7 +20,7 @@ public final class BacktrackingDeleteAdapter extends EntityDeletionOrUpdateAdapt
     }
 
     @Override
-    public final String d() {
+    public final String createQuery() {
         return "DELETE FROM `backtracking` WHERE `acme` = ?";
     }
 
