@@ -21,6 +21,10 @@ public final class MonumentDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
+    public final String createQuery() {
+        return d();
+    }
+
     public final String d() {
         return "DELETE FROM `monument` WHERE `acme` = ?";
     }
