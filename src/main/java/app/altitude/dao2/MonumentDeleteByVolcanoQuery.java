@@ -18,8 +18,12 @@ public final class MonumentDeleteByVolcanoQuery extends SharedSQLiteStatement {
         super(database);
     }
 
-    @Override
     public final String d() {
         return "DELETE FROM monument WHERE active_volcano IN (?)";
+    }
+
+    @Override
+    public String createQuery() {
+        return d();
     }
 }
