@@ -29,7 +29,8 @@ public final class EncryptedEditor implements SharedPreferences.Editor {
     public SharedPreferences.Editor putString(String key, String value) {
         // Keys are encrypted as well as values, so a reader must encrypt the key with the same
         // password to find the entry. A null value stays null and is never passed to the cipher.
-        return delegate.putString(cipher.encrypt(password, key), value == null ? null : cipher.encrypt(password, value));
+        delegate.putString(cipher.encrypt(password, key), value == null ? null : cipher.encrypt(password, value));
+        return this;
     }
 
     @Override
@@ -48,7 +49,8 @@ public final class EncryptedEditor implements SharedPreferences.Editor {
         } else {
             encryptedValues = null;
         }
-        return delegate.putStringSet(encryptedKey, encryptedValues);
+        delegate.putStringSet(encryptedKey, encryptedValues);
+        return this;
     }
 
     @Override
@@ -56,47 +58,53 @@ public final class EncryptedEditor implements SharedPreferences.Editor {
         // Numbers and booleans are stored as encrypted text, for example 42 becomes "42" before
         // encryption, so they must be read back as strings and parsed.
         String s = String.valueOf(value);
-        return delegate.putString(
+        delegate.putString(
                 cipher.encrypt(password, key),
                 s == null ? null : cipher.encrypt(password, s));
+        return this;
     }
 
     @Override
     public SharedPreferences.Editor putLong(String key, long value) {
         String s = String.valueOf(value);
-        return delegate.putString(
+        delegate.putString(
                 cipher.encrypt(password, key),
                 s == null ? null : cipher.encrypt(password, s));
+        return this;
     }
 
     @Override
     public SharedPreferences.Editor putFloat(String key, float value) {
         String s = String.valueOf(value);
-        return delegate.putString(
+        delegate.putString(
                 cipher.encrypt(password, key),
                 s == null ? null : cipher.encrypt(password, s));
+        return this;
     }
 
     @Override
     public SharedPreferences.Editor putBoolean(String key, boolean value) {
         String s = String.valueOf(value);
-        return delegate.putString(
+        delegate.putString(
                 cipher.encrypt(password, key),
                 s == null ? null : cipher.encrypt(password, s));
+        return this;
     }
 
     @Override
     public SharedPreferences.Editor remove(String key) {
         // The key is encrypted the same way as in the put methods, or the stored entry would not
         // match.
-        return delegate.remove(cipher.encrypt(password, key));
+        delegate.remove(cipher.encrypt(password, key));
+        return this;
     }
 
     @Override
     public SharedPreferences.Editor clear() {
         // This clears every entry the wrapped editor holds, not only the ones written through this
         // class.
-        return delegate.clear();
+        delegate.clear();
+        return this;
     }
 
     @Override
