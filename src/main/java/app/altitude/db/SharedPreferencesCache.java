@@ -15,7 +15,10 @@ public abstract class SharedPreferencesCache {
     public static final Object lock = new Object();
 
     public static SharedPreferences getPreferences(Context context, String name) {
-        SharedPreferences prefs = cache.get(name);
+        SharedPreferences prefs;
+        synchronized (lock) {
+            prefs = cache.get(name);
+        }
         if (prefs == null) {
             // Checked again under the lock so each name is wrapped only once
             synchronized (lock) {
