@@ -61,6 +61,7 @@ public final class ClockPointerDrawable extends Drawable {
     @Override
     public void draw(Canvas canvas) {
         // Angle 90 needs no rotation; larger angles turn the canvas counterclockwise.
+        canvas.save();
         canvas.rotate(90 - angle, getBounds().exactCenterX(), getBounds().exactCenterY());
         if (drawTicks) {
             for (int degrees = 0; degrees < 360; degrees += TICK_INTERVAL) {
@@ -68,12 +69,12 @@ public final class ClockPointerDrawable extends Drawable {
                 // 180). This still draws one tick per quarter.
                 canvas.rotate(degrees, getBounds().exactCenterX(), getBounds().exactCenterY());
 
-                // Each tick runs from tipOffset to one stroke width in from getBounds().right.
+                // Each tick runs from tipOffset to one stroke width in from getBounds().bottom.
                 canvas.drawLine(
                     getBounds().exactCenterX(),
-                    getBounds().right - tipOffset,
+                    getBounds().bottom - tipOffset,
                     getBounds().exactCenterX(),
-                    getBounds().right - paint.getStrokeWidth(),
+                    getBounds().bottom - paint.getStrokeWidth(),
                     paint
                 );
             }
@@ -81,6 +82,7 @@ public final class ClockPointerDrawable extends Drawable {
             // The path is drawn only when ticks are off.
             canvas.drawPath(path, paint);
         }
+        canvas.restore();
     }
 
     /**
@@ -102,9 +104,9 @@ public final class ClockPointerDrawable extends Drawable {
     public void onBoundsChange(Rect bounds) {
         // The path is built only here, so the pointer draws nothing until bounds have been set.
         path.reset();
-        path.moveTo(bounds.top + tipOffset, bounds.exactCenterX());
-        path.lineTo(bounds.top, bounds.exactCenterX() - tipOffset / 2f);
-        path.lineTo(bounds.top, bounds.exactCenterY() + tipOffset / 2f);
+        path.moveTo(bounds.left + tipOffset, bounds.exactCenterY());
+        path.lineTo(bounds.left, bounds.exactCenterY() - tipOffset / 2f);
+        path.lineTo(bounds.left, bounds.exactCenterY() + tipOffset / 2f);
         path.close();
         Path circle = new Path();
         circle.addCircle(
