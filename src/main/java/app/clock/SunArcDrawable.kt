@@ -50,6 +50,7 @@ internal class SunArcDrawable(context: Context) : ClockBaseDrawable(context) {
     override fun draw(canvas: Canvas) {
         // Nothing is drawn until setTimes gives non-null times.
         val times = times ?: return
+        canvas.save()
         canvas.rotate(-rotation, bounds.exactCenterX(), bounds.exactCenterY())
         for (i in phaseFunctions.indices) {
             with(phaseFunctions[i](times)) {
@@ -105,6 +106,7 @@ internal class SunArcDrawable(context: Context) : ClockBaseDrawable(context) {
         paint.strokeWidth = dotSize
         paint.color = dayColor
         canvas.drawPoint(bounds.exactCenterX(), bounds.exactCenterY(), paint)
+        canvas.restore()
     }
 
     fun setTimes(times: Ephemeris?) {

@@ -33,7 +33,10 @@ public class SkyDialTest {
     private static Bitmap draw(ImageView dial) {
         Drawable drawable = dial.getDrawable();
         Bitmap bitmap = Bitmap.createBitmap(dial.getWidth(), dial.getHeight(), Bitmap.Config.ARGB_8888);
-        drawable.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        drawable.draw(canvas);
+        // what the view draws next is not turned with the dial
+        assertTrue(canvas.getMatrix().isIdentity());
         return bitmap;
     }
 
