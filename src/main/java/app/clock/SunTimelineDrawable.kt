@@ -20,13 +20,11 @@ import java.util.concurrent.atomic.AtomicInteger
 
 internal class SunTimelineDrawable(context: Context) : Drawable() {
 
-    companion object {
-        /**
-         * Shared by every instance, so starting an update on any instance also makes in-flight
-         * computations of the others stop.
-         */
-        private val generation = AtomicInteger(0)
-    }
+    /**
+     * Owned by this instance, so starting an update here makes only this instance's in-flight
+     * computations stop.
+     */
+    private val generation = AtomicInteger(0)
 
     private val lineWidth = context.resources.getDimensionPixelSize(DimenIds.axisStroke)
     private val pathWidth = context.resources.getDimensionPixelSize(DimenIds.curveStroke)
@@ -40,8 +38,8 @@ internal class SunTimelineDrawable(context: Context) : Drawable() {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val dayPath = Path()
     private val nightPath = Path()
-    private val sunrisePath = Path()
-    private val sunsetPath = Path()
+    @Volatile private var sunrisePath = Path()
+    @Volatile private var sunsetPath = Path()
 
     /**
      * Minutes since midnight of the ephemeris time, 0..1439, for example 14:30 gives 870.
@@ -80,6 +78,8 @@ internal class SunTimelineDrawable(context: Context) : Drawable() {
         // y is 90, and 45° lands 45 px above centre.
         val y = bounds.height() / 2F - bandWidth / 2F
 
+        val sunrisePath = Path()
+        val sunsetPath = Path()
         sunrisePath.reset()
         sunsetPath.reset()
         // Starting one step early makes the first pass i = 0, which takes the moveTo branch.
@@ -116,6 +116,10 @@ internal class SunTimelineDrawable(context: Context) : Drawable() {
         } while (i < width)
         // The loop always runs once and ends on a sample at or past the width, so the curves reach
         // the right edge.
+        if (now == generation.get()) {
+            this.sunrisePath = sunrisePath
+            this.sunsetPath = sunsetPath
+        }
         return now - generation.get()
     }
 
