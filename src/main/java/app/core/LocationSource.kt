@@ -171,7 +171,11 @@ class LocationSource(
         }
         // Suspends until the consumer, cancellation or the older path completes it; later
         // completions are ignored.
-        val resultValue = result.await()
+        val resultValue = try {
+            result.await()
+        } finally {
+            cancellationSignal.cancel()
+        }
         val updates = listOfNotNull(resultValue)
         updateLastLocation(updates)
         return updates.maxByOrNull { it.time }
