@@ -17,7 +17,7 @@ import tc.t2_2
  * The data store is created lazily when the delegate is accessed via the getValue method.
  *
  * @param name The preferences file name.
- * @param corruptionHandler Not passed on to the data store.
+ * @param corruptionHandler Passed on to the data store, which uses it when the file is corrupt.
  * @param produceMigrations Produce the migrations. It is called once, on first access, with the
  *     applicationContext of the Context provided to the delegate.
  * @param scope The scope given to the data store.

@@ -7,8 +7,8 @@ import tc.l0_2
 
 internal class PreferencesProperty(
     private val fileName: String,
-    // the corruption handler is not passed on to the data store
-    corruptionHandler: f1.b_2<*>?,
+    // the corruption handler is passed on to the data store
+    private val corruptionHandler: f1.b_2<*>?,
     private val produceMigrations: (Context) -> List<*>,
     private val scope: l0_2
 ) : ReadOnlyProperty<Context, e1.f_2<*>> {
@@ -34,7 +34,7 @@ internal class PreferencesProperty(
                 // first accessed it.
                 val applicationContext = thisRef.applicationContext
                 INSTANCE = h1.c_2.a.a(
-                    null,
+                    corruptionHandler.uncheckedCast(),
                     produceMigrations(applicationContext) as List<Nothing>,
                     scope
                 ) {
@@ -45,3 +45,7 @@ internal class PreferencesProperty(
         }
     }
 }
+
+// The handler's type argument is the data store's own, which the property does not name.
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any?.uncheckedCast(): T = this as T
