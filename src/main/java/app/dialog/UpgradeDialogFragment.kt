@@ -154,9 +154,9 @@ class UpgradeDialogFragment : DialogFragment() {
                     Selection.removeSelection(buffer)
                 }
             } else {
-                // Up and every other action end the gesture. The URL is handed over only if the
-                // press never left its span.
-                if (pressedSpan != null) {
+                // Up and every other action end the gesture. The URL is handed over only on up,
+                // and only if the press never left its span.
+                if (event.action == MotionEvent.ACTION_UP && pressedSpan != null) {
                     listener?.onUrlClick(pressedSpan!!.url)
                 }
                 pressedSpan = null

@@ -13,10 +13,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.text.Layout;
+import android.text.Spannable;
+import android.text.style.URLSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -65,10 +70,32 @@ public class ConsentTest {
         consentDialog(activity).findViewById(ViewIds.upgradeButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment upgrade = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fr.brirorio.UpgradeDialogFragment");
+
+        // a press on the link that the system cancels opens nothing; a tap opens the link
+        TextView message = upgrade.requireDialog().findViewById(android.R.id.text1);
+        Spannable text = (Spannable) message.getText();
+        URLSpan link = text.getSpans(0, text.length(), URLSpan.class)[0];
+        Layout layout = message.getLayout();
+        int offset = text.getSpanStart(link) + 1;
+        int line = layout.getLineForOffset(offset);
+        float x = message.getTotalPaddingLeft() + layout.getPrimaryHorizontal(offset);
+        float y = message.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        press(message, x, y, MotionEvent.ACTION_CANCEL);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        press(message, x, y, MotionEvent.ACTION_UP);
+        assertEquals(link.getURL(), shadowOf(activity).getNextStartedActivity().getDataString());
+
         upgrade.requireDialog().findViewById(android.R.id.closeButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(preferences(activity).getBoolean("EphemerisConsentHelper.SHOWN", false));
         assertTrue(activity.needsConsent());
+    }
+
+    /** A press at the place, ended by the action */
+    private static void press(TextView view, float x, float y, int end) {
+        view.getMovementMethod().onTouchEvent(view, (Spannable) view.getText(), MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getMovementMethod().onTouchEvent(view, (Spannable) view.getText(), MotionEvent.obtain(0, 10, end, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Button findButton(View view, String text) {
