@@ -1,6 +1,7 @@
 package app.location
 
 import android.location.Location
+import android.os.SystemClock
 import androidx.core.location.LocationRequestCompat
 import com.google.android.gms.location.LocationRequest
 
@@ -89,10 +90,10 @@ data class CommonsLocationRequest(
                 builder.setDurationMillis(it)
             }
             // Runs after expirationDuration, so an absolute time overrides it; a time 5000 ms
-            // ahead gives 5000, a past time gives 0.
+            // ahead gives 5000, a past time gives 1.
             expirationTime?.let {
-                val now = System.currentTimeMillis()
-                builder.setDurationMillis((it - now).coerceAtLeast(0))
+                val now = SystemClock.elapsedRealtime()
+                builder.setDurationMillis((it - now).coerceAtLeast(1))
             }
         }
         fastestInterval?.let { builder.setMinUpdateIntervalMillis(it) }

@@ -2,6 +2,7 @@ package app.location
 
 import android.location.Location
 import android.os.Looper
+import android.os.SystemClock
 import app.debug.Logger2
 import app.geoid.GeoidModel
 import app.reactive.ReactiveChain
@@ -53,7 +54,7 @@ abstract class LocationExecution internal constructor(
                 // A deadline already in the past is clamped to 0, so the timer completes at once.
                 // For an expirationTime 5000 ms ahead, it fires after 5000 ms.
                 val duration =  request.expirationDuration
-                    ?: (request.expirationTime!! - System.currentTimeMillis()).coerceAtLeast(0)
+                    ?: (request.expirationTime!! - SystemClock.elapsedRealtime()).coerceAtLeast(0)
 
                 schedule(object : TimerTask(){
                     override fun run() {
