@@ -90,6 +90,7 @@ abstract class LocationExecution internal constructor(
     }
 
     override fun onError(e: Throwable) {
+        timer?.cancel()
         callback.onError(e)
     }
 
