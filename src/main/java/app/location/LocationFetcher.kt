@@ -45,14 +45,14 @@ class LocationFetcher(private val context: Context) {
          * The same callback2 object that was registered must be passed here, or the fused client
          * will not find the request to remove.
          */
-        override fun removeUpdates(): Task<Any> = with(fetcher.fusedClient) { removeLocationUpdates(this@FusedExecution.callback2) }.continueWith {  }
+        override fun removeUpdates(): Task<Any> = with(fetcher.fusedClient) { removeLocationUpdates(this@FusedExecution.callback2) }.onSuccessTask { Tasks.forResult<Any>(Unit) }
 
         override fun requestUpdates(looper: Looper): Task<Any> {
             return with(fetcher.fusedClient) {
                 // The task resolves to this execution once the request is registered, matching
                 // what GpsExecution returns.
                 requestLocationUpdates(request.toLocationRequest(), this@FusedExecution.callback2, looper)
-            }.continueWith { this }
+            }.onSuccessTask { Tasks.forResult<Any>(this) }
         }
 
         private val callback2 = object : LocationCallback() {
@@ -171,7 +171,7 @@ class LocationFetcher(private val context: Context) {
                 }
                 // Newer first: with times 1000 and 2000 for l1 and l2, signum(1000) = 1, so l1
                 // sorts after l2.
-                return Math.signum(l2.time - l1.time.toFloat()).toInt()
+                return (l2.time - l1.time).sign
             }
         }
 
@@ -207,7 +207,7 @@ class LocationFetcher(private val context: Context) {
                     return 1
                 }
 
-                return Math.signum(l2.time - l1.time.toFloat()).toInt()
+                return (l2.time - l1.time).sign
             }
         }
 

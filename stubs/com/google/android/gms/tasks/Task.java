@@ -134,6 +134,17 @@ public class Task<TResult> {
         return next;
     }
 
+    /** Like continueWithTask, but runs only on success; a failure or cancel passes on unchanged. */
+    public <R> Task<R> onSuccessTask(SuccessContinuation<TResult, R> continuation) {
+        return continueWithTask(t -> {
+            synchronized (t) {
+                if (t.canceled) return Tasks.forCanceled();
+                if (t.exception != null) return Tasks.forException(t.exception);
+            }
+            return continuation.then(t.result);
+        });
+    }
+
     /** Thrown by getResult() for a failed task; carries the failure. */
     private static final class Unwrapped extends RuntimeException {
         final Exception cause;
