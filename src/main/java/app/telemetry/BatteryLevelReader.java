@@ -93,6 +93,9 @@ public final class BatteryLevelReader {
         if (!Result.isFailure_impl(result)) {
             num = (Integer) result;
         }
+        if (num != null && num.intValue() == Integer.MIN_VALUE) {
+            num = null;
+        }
         return num;
     }
 
