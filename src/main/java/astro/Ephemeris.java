@@ -33,7 +33,7 @@ public final class Ephemeris {
 
     /** The time the ephemeris is for, in its time zone */
     public Calendar calendar() {
-        return calendar;
+        return (Calendar) calendar.clone();
     }
 
     public double latitude() {
