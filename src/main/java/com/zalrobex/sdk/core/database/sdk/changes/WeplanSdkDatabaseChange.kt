@@ -2064,7 +2064,7 @@ sealed class WeplanSdkDatabaseChange(
         ) {
             // Wraps the value in single quotes so it becomes an SQL string literal in the DEFAULT
             // clause.
-            addField(clazz, field, "TEXT", "'$defaultValue'")
+            addField(clazz, field, "TEXT", defaultValue?.let { "'$it'" })
         }
 
         /**
