@@ -59,7 +59,7 @@ internal class CdmaCellSignalStrengthSerializer : ItemSerializer<CdmaCellSignalS
 
         override val evdoDbm: Int = if (jsonObject.has("evdoDbm")) jsonObject["evdoDbm"].asInt else Int.MAX_VALUE
         override val evdoEcio: Int = if (jsonObject.has("evdoEcio")) jsonObject["evdoEcio"].asInt else Int.MAX_VALUE
-        override val evdoLevel: Int = if (jsonObject.has("evdoLevel")) jsonObject["evdoLevel"].asInt else 0
+        override val evdoLevel: Int = if (jsonObject.has("evdoLevel")) jsonObject["evdoLevel"].asInt else Int.MAX_VALUE
         override val evdoSnr: Int = if (jsonObject.has("evdoSnr")) jsonObject["evdoSnr"].asInt else Int.MAX_VALUE
 
         override val dbm: Int
