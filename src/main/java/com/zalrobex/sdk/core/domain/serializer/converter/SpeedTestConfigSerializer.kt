@@ -275,15 +275,15 @@ class SpeedTestConfigSerializer: ItemSerializer<SpeedTestConfig> {
         /**
          * Header lists need no custom adapter, so a plain Gson instance decodes the string array.
          */
-        private val downloadHeaderList: List<String> = plainGson.fromJson<List<String>>(
+        private val downloadHeaderList: List<String> = plainGson.fromJson<List<String>?>(
             json.getAsJsonArray("downloadHeaderList"),
             stringListType
-        )
+        ) ?: SpeedTestConfig.Default.getDownloadHeaderList()
 
-        private val uploadHeaderList: List<String> = plainGson.fromJson<List<String>>(
+        private val uploadHeaderList: List<String> = plainGson.fromJson<List<String>?>(
             json.getAsJsonArray("uploadHeaderList"),
             stringListType
-        )
+        ) ?: SpeedTestConfig.Default.getUploadHeaderList()
 
         private val includeRawSnapshotBytes: Boolean = json.get("includeRawSnapshotBytes")?.asBoolean
             ?: SpeedTestConfig.Default.includeRawSnapshotBytes()
