@@ -52,7 +52,7 @@ class ConsentActivity : ConsentBaseActivity(titleBar = false) {
         @Suppress("OverridingDeprecatedMember")
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             view.loadUrl(url)
-            return false
+            return true
         }
 
     }
