@@ -202,13 +202,27 @@ public class EphemerisApplication extends b_2 {
                                             1,
                                             "https://api.example/timezone",
                                             response -> {
+                                                if (requestId != requestCounter.get()) {
+                                                    // skip older requests
+                                                    return;
+                                                }
                                                 TimeZone serverProvidedTz = TimeZone.getTimeZone(response);
                                                 if (!serverProvidedTz.equals(timeZone)) {
                                                     ((e.b.h.a_2<TimeZone>) timeZoneSubject).a(serverProvidedTz);
                                                 }
                                                 logTimeZoneChange("address");
                                             },
-                                            (error) -> {},
+                                            (error) -> {
+                                                if (requestId != requestCounter.get()) {
+                                                    // skip older requests
+                                                    return;
+                                                }
+                                                // try timezone from longitude
+                                                int gmtOffset = (int) Math.floor((location.getLongitude() + 7.5) / 15);
+                                                TimeZone localTz = TimeZone.getTimeZone("GMT" + signedOffsetFormat.format(gmtOffset));
+                                                ((e.b.h.a_2<TimeZone>) timeZoneSubject).a(localTz);
+                                                logTimeZoneChange("longitude");
+                                            },
                                             address
                                     ));
                             return;

@@ -112,5 +112,14 @@ public class EphemerisStateTest {
         shadowOf(application.geocoder).setFromLocation(Collections.singletonList(tokyo));
         EphemerisApplication.locationRecorder().accept(location("test", 35.6762, 139.6503));
         await(() -> "Asia/Tokyo".equals(EphemerisApplication.timeZone().getValue().getID()));
+
+        // the server out of reach: the zone comes from the longitude
+        EphemerisApplicationTest.stopServer();
+        Address newYork = new Address(Locale.US);
+        newYork.setCountryCode("US");
+        newYork.setCountryName("United States");
+        shadowOf(application.geocoder).setFromLocation(Collections.singletonList(newYork));
+        EphemerisApplication.locationRecorder().accept(location("test", 40.7128, -74.0060));
+        await(() -> "GMT-05:00".equals(EphemerisApplication.timeZone().getValue().getID()));
     }
 }
