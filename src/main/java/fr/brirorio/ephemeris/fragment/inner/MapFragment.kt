@@ -71,7 +71,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveStarte
     private fun onLocationUpdate(location: Location) {
         if (location.provider != PROVIDER_MAP_IDLE && location.provider != PROVIDER_MAP_MOVE) {
             // stop tracking if the location change is not related to user interaction with the map
-            tracking = false
+            setTracking(false)
             // Zero matches no gesture reason, so the camera move below is not reported live unless
             // tracking is on.
             cameraMoveReason = 0
