@@ -78,6 +78,12 @@ class PlacesFragment : Fragment() {
         subscription?.dispose()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        cursor?.close()
+        cursor = null
+    }
+
     /**
      * Subscribed here and released in onPause, so selection events only reload the list while the
      * fragment is resumed.
@@ -117,13 +123,13 @@ class PlacesFragment : Fragment() {
     }
 
     private fun loadCursor() {
-        val oldCursor = cursor
-        // The old cursor is captured before the query runs, so the one the adapter is reading
+        // The old cursor is captured when the swap happens, so the one the adapter is reading
         // stays open until the new one has been swapped in.
         CoroutineScope(Dispatchers.IO).launch {
             val newCursor = placeDao.findAllCursor()
             // swap cursors on the main thread, then release the previous one
             CoroutineScope(Dispatchers.Main).launch {
+                val oldCursor = cursor
                 cursor = newCursor
                 adapter.notifyDataSetChanged()
                 // Closed only after notifyDataSetChanged, so the adapter never binds from a closed
@@ -206,16 +212,19 @@ class PlacesFragment : Fragment() {
                 // back to this same row, so the following getString reads still match it.
                 moveToPosition(adapterPosition)
                 when(view.id) {
-                    android.R.id.button1 -> ReactiveChain.fromCallable {
-                        // Deletes by id off the main thread, with no dialog, then reloads the list
-                        // on the main thread.
-                        EphemerisDB.getInstance(requireContext()).dao().deleteById(adapter.getItemId(adapterPosition))
+                    android.R.id.button1 -> {
+                        val itemId = adapter.getItemId(adapterPosition)
+                        ReactiveChain.fromCallable {
+                            // Deletes by id off the main thread, with no dialog, then reloads the
+                            // list on the main thread.
+                            EphemerisDB.getInstance(requireContext()).dao().deleteById(itemId)
+                        }
+                            .subscribeOn(BackgroundSchedulers.io())
+                            .observeOn(MainThreadSchedulers.mainThread())
+                            .doOnComplete {
+                                loadCursor()
+                            }.subscribe()
                     }
-                        .subscribeOn(BackgroundSchedulers.io())
-                        .observeOn(MainThreadSchedulers.mainThread())
-                        .doOnComplete {
-                            loadCursor()
-                        }.subscribe()
                     android.R.id.button2 -> {
                         EditItemDialogFragment.newInstance(
                             adapter.getItemId(adapterPosition),
