@@ -52,7 +52,7 @@ public final class CartesianPoint extends Coordinate {
     double latitude;
     if (Double.isNaN(cosTheta)) {
       // cosTheta is undefined when k is zero or infinite
-      latitude = 0;
+      latitude = Math.atan2(z, p);
     } else {
       latitude =
           Math.atan2(
