@@ -35,7 +35,7 @@ class DeleteItemDialogFragment : BaseItemFragment() {
 
     /**
      * The message resource is round-tripped through HTML so String.format can fill the name
-     * placeholder while its styling is kept. The name goes into the HTML text as given.
+     * placeholder while its styling is kept. The name is escaped before it goes into the HTML text.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?) =
         AlertDialog.Builder(requireContext())
@@ -45,7 +45,7 @@ class DeleteItemDialogFragment : BaseItemFragment() {
                     Html.fromHtml(
                         String.format(
                             Html.toHtml(SpannedString(getText(StringIds.deleteMessage))),
-                            itemName
+                            Html.escapeHtml(itemName.toString())
                         )
                     )
                 )

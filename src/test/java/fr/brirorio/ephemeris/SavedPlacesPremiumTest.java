@@ -135,6 +135,16 @@ public class SavedPlacesPremiumTest {
         ((AlertDialog) dialog(DeleteItemDialogFragment.class).requireDialog())
                 .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         SavedPlacesTest.await(() -> names().equals("Paris 1er"));
+
+        // a name with markup is asked about as typed
+        card("Paris 1er").findViewById(android.R.id.button2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        enterName("<b>Paris</b>");
+        SavedPlacesTest.await(() -> names().equals("<b>Paris</b>"));
+        card("<b>Paris</b>").findViewById(android.R.id.button3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog confirm = (AlertDialog) dialog(DeleteItemDialogFragment.class).requireDialog();
+        assertEquals("Delete the place <b>Paris</b>?", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
