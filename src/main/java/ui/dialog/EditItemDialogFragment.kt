@@ -116,18 +116,20 @@ class EditItemDialogFragment : BaseItemFragment() {
                                     }
                                 }
                             } else {
-                                try {
-                                    CoroutineScope(Dispatchers.IO).launch {
+                                CoroutineScope(Dispatchers.IO).launch {
+                                    try {
                                         EphemerisDB.getInstance(requireContext()).dao().updateName(itemId, s)
                                         // the same selection again: the list reloads, with the new name
                                         EphemerisApplication.placeSelection().onNext(EphemerisApplication.placeSelection().value)
                                         CoroutineScope(Dispatchers.Main).launch {
                                             dismiss()
                                         }
+                                    } catch (e: SQLiteConstraintException) {
+                                        CoroutineScope(Dispatchers.Main).launch {
+                                            showError = true
+                                            inputLayout?.isEndIconVisible = true
+                                        }
                                     }
-                                } catch (e: SQLiteConstraintException) {
-                                    showError = true
-                                    inputLayout?.isEndIconVisible = true
                                 }
                             }
                         } else {
