@@ -16,7 +16,7 @@ class ScanCollectLambda(
 ) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val flow = ResultsDispatcher(collector)
-        val upstream = source.createScanFlow(target, startMillis).onEach(flow)
+        val upstream = source.createScanFlow(target, startMillis).onEach { flow(it) }
         // catch covers failures from both the scan flow and the onEach step above it.
         val caught = upstream.catch(ErrorHandlerLambda(SecurityExceptionCheck))
         // The terminal collect only drives the flow; each batch is handled in onEach.
