@@ -16,7 +16,7 @@ class WifiScanResultsMapper(private val scanner: WifiScanner, private val scanCo
                 endTime = timestamp,
                 scanDurationMillis = scanner.settings.durationMillis,
                 scanId = scanId,
-                fromCache = true,
+                fromCache = false,
                 startTime = System.currentTimeMillis(),
                 skipAddress = scanner.settings.skipAddress,
             )
