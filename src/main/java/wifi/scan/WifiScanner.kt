@@ -103,7 +103,7 @@ internal class WifiScanner(
                 maxAge
             )
 
-            h_2.p(wifiScanEmitter::emit)
+            h_2.p(wifiScanEmitter::invoke)
         }
         return h_2.r<List<ScanBatch>>(
             locationFlow,
