@@ -21,7 +21,7 @@ public final class BacktrackingUpdateAdapter extends EntityDeletionOrUpdateAdapt
     }
 
     @Override
-    public final String d() {
+    public final String createQuery() {
         // Ten SET placeholders, then the WHERE placeholder at index 11. OR ABORT stops this
         // statement on a constraint violation.
         return "UPDATE OR ABORT `backtracking` SET `acme` = ?,`accident` = ?,`aerial` = ?,`aiguille` = ?,`estuary` = ?,`schedule` = ?,`active_volcano` = ?,`arrival_time` = ?,`collision_detection` = ?,`x` = ? WHERE `acme` = ?";

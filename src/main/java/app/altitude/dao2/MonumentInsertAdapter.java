@@ -21,7 +21,7 @@ public final class MonumentInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final String d() {
+    public final String createQuery() {
         // nullif(?, 0) stores NULL when acme is 0, so 0 stands for "no key" rather than a real
         // key. OR REPLACE overwrites a row that collides on a constraint.
         return "INSERT OR REPLACE INTO `monument` (`acme`,`accident`,`aerial`,`active_volcano`,`aiguille`,`arrival_time`,`collision_detection`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
