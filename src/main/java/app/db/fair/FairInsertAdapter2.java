@@ -45,13 +45,13 @@ public final class FairInsertAdapter2 extends EntityInsertionAdapter {
             statement.bindString(5, aiguille);
         }
         // Booleans are stored as 1 or 0.
-        statement.bindLong(6, (long) (entity.collisionDetection ? 1 : 0));
+        statement.bindLong(6, (long) (entity.arrivalTime ? 1 : 0));
         AltitudeTypeConverter altitudeTypeConverters = this.database.converters;
-        ArrivalKind arrivalTime = entity.arrivalTime;
+        ArrivalKind collisionDetection = entity.collisionDetection;
         // Throws NullPointerException here if the converter is unset, before anything is bound at
-        // 7. A null arrivalTime also throws, on the next line.
+        // 7. A null collisionDetection also throws, on the next line.
         altitudeTypeConverters.getClass();
-        statement.bindLong(7, arrivalTime.value);
+        statement.bindLong(7, collisionDetection.value);
         FairJsonConverter fairJsonConverter = this.database.jsonConverter;
         List environmentNews = entity.environmentNews;
         fairJsonConverter.getClass();

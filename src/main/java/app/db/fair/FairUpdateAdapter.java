@@ -45,13 +45,13 @@ public final class FairUpdateAdapter extends EntityDeletionOrUpdateAdapter {
             statement.bindString(5, aiguille);
         }
         // Booleans are stored as 1 or 0.
-        statement.bindLong(6, (long) (entity.collisionDetection ? 1 : 0));
+        statement.bindLong(6, (long) (entity.arrivalTime ? 1 : 0));
         AltitudeTypeConverter altitudeTypeConverters = this.database.converters;
-        ArrivalKind arrivalTime = entity.arrivalTime;
-        // Throws NullPointerException here if the converter is unset. A null arrivalTime also
+        ArrivalKind collisionDetection = entity.collisionDetection;
+        // Throws NullPointerException here if the converter is unset. A null collisionDetection also
         // throws, on the next line.
         altitudeTypeConverters.getClass();
-        statement.bindLong(7, arrivalTime.value);
+        statement.bindLong(7, collisionDetection.value);
         FairJsonConverter fairJsonConverter = this.database.jsonConverter;
         List environmentNews = entity.environmentNews;
         fairJsonConverter.getClass();
