@@ -9,8 +9,8 @@ import fr.brirorio.ephemeris.R
 import geo.utm.Coordinate
 import geo.utm.Coordinate2
 import geo.utm.EastNorthReference
-import geo.utm.LatLonReference
 import geo.utm.OsGridReference
+import geo.utm.MgrsReference
 import geo.utm.UtmCoordinate
 import kotlin.math.max
 
@@ -35,11 +35,11 @@ enum class CoordinateFormat(
      */
     val formatter: Coordinate.Parser
         get() = when (this) {
-            osgb -> LatLonReference.LatLonParser
+            osgb -> OsGridReference.OsGridParser
             dmm -> Coordinate2.Companion
             dd -> Coordinate2.Companion
             dms -> Coordinate2.Companion
-            mgrs -> OsGridReference.OsGridParser
+            mgrs -> MgrsReference.MgrsParser
             utm -> UtmCoordinate.UtmParser
             mn95 -> EastNorthReference.EastNorthParser
         }

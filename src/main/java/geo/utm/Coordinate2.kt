@@ -52,12 +52,12 @@ class Coordinate2(
     /**
      * The British National Grid position (OSGB36, Ordnance Survey's transverse Mercator).
      */
-    fun toOsGridReference(): LatLonReference {
+    fun toOsGridReference(): OsGridReference {
         val osgb = toDatum(Datum.OSGB36)
         val a = Datum.OSGB36.ellipsoid.semiMajorAxis
         val b = Datum.OSGB36.ellipsoid.semiMinorAxis
         val f0 = 0.9996012717
-        val φ0 = LatLonReference.originLatitude
+        val φ0 = OsGridReference.originLatitude
         val e2 = 1 - b * b / (a * a)
         val n = (a - b) / (a + b)
         val n2 = n * n
@@ -77,14 +77,14 @@ class Coordinate2(
         val IV = nu * cosφ
         val V = nu / 6 * cosφ.pow(3) * (nu / rho - tan2)
         val VI = nu / 120 * cosφ.pow(5) * (5 - 18 * tan2 + tan2 * tan2 + 14 * η2 - 58 * tan2 * η2)
-        val dλ = Math.toRadians(osgb.longitude) - LatLonReference.originLongitude
-        return LatLonReference(
+        val dλ = Math.toRadians(osgb.longitude) - OsGridReference.originLongitude
+        return OsGridReference(
             northing = I + II * dλ.pow(2) + III * dλ.pow(4) + IIIA * dλ.pow(6),
             easting = 400000.0 + IV * dλ + V * dλ.pow(3) + VI * dλ.pow(5)
         )
     }
 
-    fun toMgrsReference(): OsGridReference = toUtmCoordinate().toGridReference()
+    fun toMgrsReference(): MgrsReference = toUtmCoordinate().toGridReference()
 
     /**
      * Latitudes beyond the UTM limits (80°S, 84°N) stay in bands C and X of their zone.

@@ -1,142 +1,158 @@
 package geo.utm
 
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Locale
 import java.util.regex.Pattern
-import kotlin.math.max
-import kotlin.math.min
+import kotlin.math.abs
+import kotlin.math.cos
+import kotlin.math.floor
 import kotlin.math.pow
+import kotlin.math.sin
+import kotlin.math.sqrt
+import kotlin.math.tan
 
-class OsGridReference : UtmCoordinate() {
+class OsGridReference(
 
-    override fun toLatLon(): Coordinate2 = toNumericReference().toLatLon()
+	val northing: Double,
+	val easting: Double
 
-    var letter1: Char = 0.toChar()
-    var letter2: Char = 0.toChar()
+) : Coordinate(Datum.OSGB36) {
 
-    // bit 1: row letter valid as given, bit 0: row letter valid when shifted by ten letters
-    var checkFlags = 0b10
+	override fun toLatLon(): Coordinate2? {
 
-    /**
-     * Bands strictly between 'B' and 'Y' get a two-digit zone prefix; any other band is written
-     * without a zone.
-     */
-    override fun format(): CharSequence = if (band > 'B' && band < 'Y') {
-        String.format(
-            Locale.US,
-            "%02d${Coordinate.constants.separator()}%c${Coordinate.constants.separator()}%c%c${Coordinate.constants.separator()}%05d${Coordinate.constants.separator()}%05d",
-            zone, band, letter1, letter2, easting.toInt(), northing.toInt()
-        )
-    } else {
-        String.format(
-            Locale.US,
-            "%c${Coordinate.constants.separator()}%c%c${Coordinate.constants.separator()}%05d${Coordinate.constants.separator()}%05d",
-            band, letter1, letter2, easting.toInt(), northing.toInt()
-        )
-    }
+		Datum.OSGB36.run {
+			var φ: Double
 
-    override fun toGridReference(): OsGridReference = this
+			val n = (ellipsoid.semiMajorAxis - ellipsoid.semiMinorAxis) / (ellipsoid.semiMajorAxis + ellipsoid.semiMinorAxis)
+			val n2 = n * n
+			val n3 = n * n * n
+			var Lat = originLatitude
+			var m = 0.0
 
-    fun validateLetters() {
-        checkFlags = 0
-        // Even zones shift the row letter back five places. Adding letters.size before the modulo
-        // keeps the index non-negative, so index 2 in zone 2 becomes (2 - 5 + size) % size.
-        val l2pos = (constants.letterIndex(letter2) - (zone - 1) % 2 * 5 + secondLetters.size) % secondLetters.size
-        val l2 = secondLetters[l2pos]
-        // Clamps the band's position minus one into the bounds of ranges(), so bands outside the
-        // table use its first or last entry.
-        val p = min(constants.ranges().size - 1, max(0, constants.letterIndex(band) - 1))
-        try {
-            checkInRange(p, l2)
-            checkFlags = checkFlags or 0b10
-        } catch (iae: IllegalArgumentException) {
-        }
-        // The ten-letter shift is tried only when the unshifted row fails, or for band 'X', where
-        // both readings can hold.
-        if (0 == checkFlags and 0b10 || band == 'X') {
-            try {
-                checkInRange(p, secondLetters[(constants.letterIndex(l2) + 10) % secondLetters.size])
-                checkFlags = checkFlags or 1
-            } catch (iae: IllegalArgumentException) {
-            }
-        }
-        // Throws IllegalArgumentException when neither reading of the row letter fits the band.
-        require(0 != checkFlags)
-    }
+			val e2 = 1 - ellipsoid.semiMinorAxis * ellipsoid.semiMinorAxis / (ellipsoid.semiMajorAxis * ellipsoid.semiMajorAxis)
 
-    fun toNumericReference(): UtmCoordinate {
-        val u22pos = (constants.letterIndex(letter2) - (zone - 1) % 2 * 5 + secondLetters.size) % secondLetters.size
-        val l2 = secondLetters[u22pos]
-        val p = min(constants.ranges().size - 1, max(0, constants.letterIndex(band) - 1))
+			var M: Double = 0.0
+			var nu: Double = 0.0
+			var rho: Double = 0.0
+			// Refines latitude until the meridional arc m is within 0.00001 of the shifted
+			// northing. Each pass adds the remaining error divided by F0·a.
+			do {
+				M = northing + 100000.0 - m
+				Lat += M / (0.9996012717 * ellipsoid.semiMajorAxis)  // 0.9996012717 (F0)
+				m = 0.9996012717 * ellipsoid.semiMinorAxis * ((1 + n + 5.0 / 4 * n2 + 5.0 / 4 * n3) * (Lat - originLatitude) - (3 * n + 3 * n * n + 21.0 / 8 * n3) * sin(Lat - originLatitude) * cos(Lat + originLatitude) + (15.0 / 8 * n2 + 15.0 / 8 * n3) * sin(2 * (Lat - originLatitude)) * cos(2 * (Lat + originLatitude)) - 35.0 / 24 * n3 * sin(3 * (Lat - originLatitude)) * cos(3 * (Lat + originLatitude)))
+			} while (abs(northing + 100000.0 - m) >= 0.00001)
+			φ = Lat
 
-        // The shifted row is used only when it alone is valid; when both are valid (0b11) the
-        // unshifted row wins.
-        val u22 = if (1 == checkFlags) secondLetters[(constants.letterIndex(l2) + 10) % secondLetters.size] else l2
-        val u11 = constants.letterIndex(letter1) - (zone - 1) % 3 * 8
+			nu = 0.9996012717 * ellipsoid.semiMajorAxis / sqrt(1 - e2 * sin(φ) * sin(φ))
+			rho = 0.9996012717 * ellipsoid.semiMajorAxis * (1 - e2) * (1 - e2 * sin(φ) * sin(φ)).pow(-1.5)
+			// Ψ is nu/rho; η2 = Ψ - 1 feeds the VIII term.
+			val Ψ = nu / rho
+			val η2 = Ψ - 1
+			val tanΦ = tan(φ)
+			val tan2 = tanΦ * tanΦ
+			val tan4 = tanΦ * tanΦ * tan2
+			val tan6 = tanΦ * tanΦ * tan2 * tan2
+			val secΦ = 1 / cos(φ)
+			val VII = tanΦ / (2 * rho * nu)
+			val VIII = tanΦ / (24 * rho * nu * nu * nu) * (5 + 3 * tanΦ * tanΦ + η2 - 9 * tanΦ * tanΦ * η2)
+			val IX = tanΦ / (720 * rho * nu * nu * nu * nu * nu) * (61 + 90 * tanΦ * tanΦ + 45 * tan4)
 
-        // In the first half of the ranges, rows are counted from the far end of the letter list.
-        val v20 = constants.letterIndex(u22).let { if (p < constants.ranges().size / 2) (secondLetters.size - it + secondLetters.size - 1) % secondLetters.size else it }
+			val X = secΦ / nu
+			val XI = secΦ / (6 * nu * nu * nu) * (Ψ + 2 * tan2)
+			val XII = secΦ / (nu * nu * nu * nu * nu * 120) * (5 + 28 * tan2 + 24 * tan4)
+			val XIIA = secΦ / (nu * nu * nu * nu * nu * nu * nu * 5040) * (61 + 662 * tan2 + 1320 * tan4 + 720 * tan6)
+			// dE is the offset from the 400000 easting of the central meridian.
+			val dE = easting - 400000.0
+			val dE2 = dE * dE
+			val dE3 = dE * dE * dE
+			val dE4 = dE * dE * dE * dE
+			val dE5 = dE * dE * dE * dE * dE
+			val dE6 = dE * dE * dE * dE * dE * dE
+			val dE7 = dE * dE * dE * dE * dE * dE * dE
 
-        val offset = constants.offsets()[p]
-        val rowOffset = offset % secondLetters.size
-        // Rows below the band's own starting row belong to the next cycle of letters, so a full
-        // letters.size is added.
-        val n322 = offset + (if (v20 < rowOffset) v20 + secondLetters.size else v20) - rowOffset
-        // Bands up to 'M' count down from 10,000,000 rather than up from zero.
-        val n32  = if (band <= 'M') 10000000 - 100000.0 * n322 - 100000.0 else 100000.0 * n322
+			val absLat = φ - VII * dE2 + VIII * dE4 - IX * dE6
+			val absLon = originLongitude + X * dE - XI * dE3 + XII * dE5 - XIIA * dE7
 
-        return UtmCoordinate().also {
-            it.zone = zone
-            it.band = band
-            // u11 of 4 puts the column at 500000; each step away from 4 moves it 100000.
-            it.easting = 500000 - (4 - u11) * 100000.0 + easting
-            it.northing = n32 + northing
-        }
-    }
+			// The result is computed on OSGB36 and returned converted to WGS84.
+			return Coordinate2(Math.toDegrees(absLat), Math.toDegrees(absLon), 0.0, datum).toDatum(Datum.WGS84).toLatLon()
+		}
+	}
 
-    /**
-     * Equal bounds accept any letter. first > second means the range wraps past the end of the
-     * alphabet.
-     */
-    fun checkInRange(i: Int, letter2: Char) {
-        val (first, second) = constants.ranges()[i]
-        val isInRange = when {
-            first == second -> return
-            first < second -> letter2 in first..second
-            else -> !(letter2 < first && letter2 > second)
-        }
-        require(isInRange)
-    }
+	override fun format(): CharSequence? = formatDigits(10)
 
-    companion object OsGridParser : Coordinate.Parser {
+	fun formatDigits(digits: Int): CharSequence? {
+		// Returns null for NaN or values outside 0..700000 easting and 0..1300000 northing.
+		if (easting.isNaN() || easting < 0 || easting > 700_000 || northing.isNaN() || northing < 0 || northing > 1_300_000) return null
+		// Digits must be even, from 0 to 16. Zero prints plain metres with no letters.
+		require(digits in listOf(0x0, 0x2, 0x4, 0x6, 0x8, 0xa, 0xc, 0xe, 0x10) && 0 == digits and 0x1) { "digits MUST be in (0,2,4,6,8,10,12,14,16)" }
+		val formatter = DecimalFormat("######0.###", formatSymbols)
+		return when (digits) {
+			0x0 -> StringBuilder().append(formatter.format(easting)).append(Coordinate.constants.separator()).append(formatter.format(northing))
 
-        private val pattern3 = lazy { Pattern.compile("(\\d{0,2})\\s?([a-zA-Z])\\s?([a-zA-Z]{2})\\s?([\\s\\d]+)?") }
-        private val pattern get() = pattern3.value
+			else -> {
+				val e100k = floor(easting / 100_000)
+				// Rows are counted from the top: a northing of 1,250,000 gives 19 - 12 = 7.
+				val n100k = 19.0 - floor(northing / 100_000)
 
-        override fun parse(str: CharSequence): OsGridReference {
-            val matcher = pattern.matcher(str)
-            require(matcher.matches())
-            return OsGridReference().also { coord ->
-                matcher.group(1).takeUnless { it.isEmpty() }?.let { coord.zone = it.toInt() }
-                coord.band = matcher.group(2).uppercase(Locale.getDefault()).get(0)
-                matcher.group(3).uppercase(Locale.getDefault()).toCharArray().also { it ->
-                    coord.letter1 = it[0]
-                    coord.letter2 = it[1]
-                }
-                if (matcher.group(4) != null) {
-                    // The digits split evenly between easting and northing and are scaled to
-                    // metres. "1234" gives 12 and 34; times 10^3 that is 12000 and 34000.
-                    val numbers = " ".toRegex().replace(matcher.group(4)!!, "")
-                    require(numbers.length % 2 == 0)
-                    coord.easting  = numbers.substring(0, numbers.length/2).toDouble()
-                    coord.northing = numbers.substring(numbers.length/2).toDouble()
-                    val pow = 10.0.pow(5 - numbers.length / 2.0)
-                    coord.easting *= pow
-                    coord.northing *= pow
-                }
-                validate(coord)
-            }
-        }
+				// 100 km square letters, skipping 'I'
+				val l1 = (n100k - n100k % 5.0 + floor((10 + e100k) / 5.0)).let { if (it > 7.0) it + 1.0 else it }
+				val l2 = (n100k * 5.0 % 25.0 + e100k % 5.0).let { if (it > 7.0) it + 1.0 else it }
 
-        private fun validate(g: OsGridReference) = g.validateLetters()
-    }
+				// Each half keeps digits/2 figures. 10 digits gives a scale of 1; 6 digits gives
+				// 100, so 3 figures each.
+				val scale = 10.0.pow(5 - digits / 2)
+				val easting1 = floor(easting % 100_000 / scale)
+				val northing1 = floor(northing % 100_000 / scale)
+
+				"${(l1.toInt() + 65).toChar()}${(l2.toInt() + 65).toChar()}${Coordinate.constants.separator()}${formatter.format(easting1).padStart(digits / 2, '0')}${Coordinate.constants.separator()}${formatter.format(northing1).padStart(digits / 2, '0')}"
+			}
+		}
+	}
+
+	companion object OsGridParser : Coordinate.Parser {
+
+		private val symbols = lazy { DecimalFormatSymbols.getInstance(Locale.US).also { it.decimalSeparator = '.' } }
+
+		private val formatSymbols get() = symbols.value
+
+		private val lazyPattern = lazy { Pattern.compile("(?:([HJNOST])([ABCDEFGHJKLMNOPQRSTUVWXYZ]) *)?([+-]?\\d+(?:\\.\\d+)?) +([+-]?\\d+(?:\\.\\d+)?)") }
+		private val pattern get() = lazyPattern.value
+
+		val originLatitude = Math.toRadians(49.0)
+
+		val originLongitude = Math.toRadians(-2.0)
+
+		override fun parse(str: CharSequence): OsGridReference {
+			// Whitespace is collapsed to single spaces and the text uppercased so the letter
+			// classes in the pattern match.
+			val m = pattern.matcher(str.trim().replace(Coordinate.constants.whitespaceRegex(), " ").uppercase(Locale.getDefault()))
+
+			require(m.matches())
+			// Both letters are optional together, so group 1 and group 2 are either both present
+			// or both null.
+			if (null != m.group(1) || null != m.group(2)) {
+				// Letters after 'H' move down one because 'I' is not used.
+				val ca = m.group(1)[0].code - 'A'.code
+				val cb = m.group(2)[0].code - 'A'.code
+
+				val correctedCa = if (ca > 7) ca - 1 else ca
+				val correctedCb = if (cb > 7) cb - 1 else cb
+
+				// For "SV", the corrected indices 17 and 20 give e100k 0 and n100k 0.
+				val e100k = (correctedCa - 2) % 5 * 5 + correctedCb % 5
+				val n100k = (19 - floor(correctedCa / 5.0) * 5 - floor(correctedCb / 5.0)).toInt()
+
+				return OsGridReference(
+					northing = (n100k.toString() + m.group(4).padEnd(5, '0')).toDouble(),
+					easting = (e100k.toString() + m.group(3).padEnd(5, '0')).toDouble())
+			} else {
+
+				return OsGridReference(
+					easting = m.group(3).toDouble(),
+					northing = m.group(4).toDouble())
+
+			}
+		}
+	}
 }

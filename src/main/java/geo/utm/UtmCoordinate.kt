@@ -75,8 +75,8 @@ open class UtmCoordinate : Coordinate() {
         }
     }
 
-    open fun toGridReference(): OsGridReference {
-        return OsGridReference().also { gb ->
+    open fun toGridReference(): MgrsReference {
+        return MgrsReference().also { gb ->
 
             gb.zone = zone
             gb.band = band

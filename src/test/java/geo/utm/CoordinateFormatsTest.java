@@ -76,7 +76,7 @@ public class CoordinateFormatsTest {
     @Test
     public void theBritishGridReadsItsEasternSquares() {
         // the North Sea off Whitby lies in the 500 km square O (500 km east, 500 km north), which the grid writes too
-        LatLonReference sea = LatLonReference.LatLonParser.parse("OV 16711 36501");
+        OsGridReference sea = OsGridReference.OsGridParser.parse("OV 16711 36501");
         assertEquals(516_711, sea.getEasting(), 0);
         assertEquals(536_501, sea.getNorthing(), 0);
     }
