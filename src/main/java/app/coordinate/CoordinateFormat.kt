@@ -7,7 +7,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
 import fr.brirorio.ephemeris.R
 import geo.utm.Coordinate
-import geo.utm.Coordinate2
+import geo.utm.LatLonCoordinate
 import geo.utm.EastNorthReference
 import geo.utm.OsGridReference
 import geo.utm.MgrsReference
@@ -31,14 +31,14 @@ enum class CoordinateFormat(
     osgb(R.string.coordinate_format_osgb_title, R.string.coordinate_format_osgb_code, R.string.coordinate_format_osgb_sample);
 
     /**
-     * dd, dmm and dms all share the Coordinate2 parser.
+     * dd, dmm and dms all share the LatLonCoordinate parser.
      */
     val formatter: Coordinate.Parser
         get() = when (this) {
             osgb -> OsGridReference.OsGridParser
-            dmm -> Coordinate2.Companion
-            dd -> Coordinate2.Companion
-            dms -> Coordinate2.Companion
+            dmm -> LatLonCoordinate.Companion
+            dd -> LatLonCoordinate.Companion
+            dms -> LatLonCoordinate.Companion
             mgrs -> MgrsReference.MgrsParser
             utm -> UtmCoordinate.UtmParser
             mn95 -> EastNorthReference.EastNorthParser
@@ -73,7 +73,7 @@ enum class CoordinateFormat(
         east: String,
         replaceSpaces: Boolean
     ): CharSequence? {
-        val position = Coordinate2(latitude, longitude)
+        val position = LatLonCoordinate(latitude, longitude)
         var sequence: CharSequence? = when (this) {
             osgb -> position.toOsGridReference().format()
             dmm -> position.formatDmm(

@@ -22,7 +22,7 @@ public final class CartesianPoint extends Coordinate {
   //  z = (N(1-e²)+h).sin(phi)
   // N is the radius of curvature in the prime vertical:   N = a / sqrt(1 - e² sin²(phi))
   @Override
-  public Coordinate2 toLatLon() {
+  public LatLonCoordinate toLatLon() {
 
     // Convert Cartesian Coordinates (X,Y,Z) to Geographic Coordinates (lat,lon,h)
 
@@ -70,7 +70,7 @@ public final class CartesianPoint extends Coordinate {
     // This form avoids dividing by cos(latitude), so h stays finite near the poles.
     double h = ((p * cosLatitude) + (z * sinLatitude)) - ((a * a) / N);
 
-    return new Coordinate2(
+    return new LatLonCoordinate(
             Math.toDegrees(latitude),
             Math.toDegrees(longitude),
             h, getDatum());

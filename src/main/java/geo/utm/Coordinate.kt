@@ -9,7 +9,7 @@ import kotlin.math.sqrt
 abstract class Coordinate @JvmOverloads constructor(val datum: Datum = Datum.WGS84) {
 
     /** Latitude and longitude on WGS84, or null when this position has none. */
-    abstract fun toLatLon(): Coordinate2?
+    abstract fun toLatLon(): LatLonCoordinate?
 
     /** The written form, with parts split by the shared separator; null when it cannot be written. */
     abstract fun format(): CharSequence?
@@ -72,15 +72,15 @@ abstract class Coordinate @JvmOverloads constructor(val datum: Datum = Datum.WGS
                 val size = secondLetters.size
                 if (south >= 0) {
                     // Northings grow away from the central meridian, so the lowest row lies on it.
-                    val first = floor(Coordinate2.transverseMercator(south, 0.0)[1] / 100_000).toInt()
-                    val last = floor(Coordinate2.transverseMercator(north, halfWidth)[1] / 100_000).toInt()
+                    val first = floor(LatLonCoordinate.transverseMercator(south, 0.0)[1] / 100_000).toInt()
+                    val last = floor(LatLonCoordinate.transverseMercator(north, halfWidth)[1] / 100_000).toInt()
                     ranges.add(secondLetters[first % size] to secondLetters[last % size])
                     offsets[i + 1] = first
                 } else {
                     // Distances south of the equator, in rows down from 10 000 km; row k has
                     // the row letter of row 99 - k counted up.
-                    val first = floor(Coordinate2.transverseMercator(-north, 0.0)[1] / 100_000).toInt()
-                    val last = floor(Coordinate2.transverseMercator(-south, halfWidth)[1] / 100_000).toInt()
+                    val first = floor(LatLonCoordinate.transverseMercator(-north, 0.0)[1] / 100_000).toInt()
+                    val last = floor(LatLonCoordinate.transverseMercator(-south, halfWidth)[1] / 100_000).toInt()
                     ranges.add(secondLetters[(99 - last) % size] to secondLetters[(99 - first) % size])
                     offsets[i + 1] = first
                 }

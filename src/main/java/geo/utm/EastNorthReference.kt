@@ -8,7 +8,7 @@ class EastNorthReference : Coordinate() {
     var easting: Double = 0.0
     var northing: Double = 0.0
 
-    override fun toLatLon(): Coordinate2 {
+    override fun toLatLon(): LatLonCoordinate {
 
         // Shifts by 2600000/1200000 and scales to units of 1000 km before the polynomial.
         val m = (easting - 2600000) / 1000000.0
@@ -16,7 +16,7 @@ class EastNorthReference : Coordinate() {
         val y2 = n * n
         val m2 = m * m
         // polynomial approximation in units of 10000", scaled to degrees
-        var position = Coordinate2(
+        var position = LatLonCoordinate(
             latitude = (16.9023892 + 3.238272 * n - 0.270978 * m2 - 0.002528 * y2 - 0.0447 * m2 * n - 0.0140 * y2 * n) * (100.0 / 36),
             longitude = (2.6779094 + 4.728982 * m + 0.791484 * m * n + 0.1306 * m * y2 - 0.0436 * m2 * m) * (100.0 / 36)
         )
@@ -24,7 +24,7 @@ class EastNorthReference : Coordinate() {
         // place that toEastNorthReference writes as this easting and northing.
         repeat(3) {
             val at = position.toEastNorthReference()
-            position = Coordinate2(
+            position = LatLonCoordinate(
                 position.latitude() + (northing - at.northing) / 308807.95 * (100.0 / 36),
                 position.longitude() + (easting - at.easting) / 211455.93 * (100.0 / 36)
             )

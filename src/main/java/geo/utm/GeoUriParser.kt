@@ -11,7 +11,7 @@ import java.util.regex.Pattern
  */
 class GeoUriParser private constructor() : Coordinate.Parser {
 
-    override fun parse(str: CharSequence): Coordinate2 {
+    override fun parse(str: CharSequence): LatLonCoordinate {
         val uri = str.toString().trim()
         require(uri.regionMatches(0, "geo:", 0, 4, ignoreCase = true)) { "Not a geo URI: $uri" }
         val path = uri.substring(4).substringBefore('?')
@@ -40,9 +40,9 @@ class GeoUriParser private constructor() : Coordinate.Parser {
         return checked(latitude, longitude, if (values.size == 3) values[2].trim().toDouble() else 0.0)
     }
 
-    private fun checked(latitude: Double, longitude: Double, altitude: Double): Coordinate2 {
+    private fun checked(latitude: Double, longitude: Double, altitude: Double): LatLonCoordinate {
         require(latitude in -90.0..90.0 && longitude in -180.0..180.0) { "Out of range: $latitude,$longitude" }
-        return Coordinate2(latitude, longitude, altitude)
+        return LatLonCoordinate(latitude, longitude, altitude)
     }
 
     companion object {

@@ -8,7 +8,7 @@ import kotlin.math.pow
 
 class MgrsReference : UtmCoordinate() {
 
-    override fun toLatLon(): Coordinate2 = toNumericReference().toLatLon()
+    override fun toLatLon(): LatLonCoordinate = toNumericReference().toLatLon()
 
     var letter1: Char = 0.toChar()
     var letter2: Char = 0.toChar()

@@ -19,7 +19,7 @@ class OsGridReference(
 
 ) : Coordinate(Datum.OSGB36) {
 
-	override fun toLatLon(): Coordinate2? {
+	override fun toLatLon(): LatLonCoordinate? {
 
 		Datum.OSGB36.run {
 			var φ: Double
@@ -75,7 +75,7 @@ class OsGridReference(
 			val absLon = originLongitude + X * dE - XI * dE3 + XII * dE5 - XIIA * dE7
 
 			// The result is computed on OSGB36 and returned converted to WGS84.
-			return Coordinate2(Math.toDegrees(absLat), Math.toDegrees(absLon), 0.0, datum).toDatum(Datum.WGS84).toLatLon()
+			return LatLonCoordinate(Math.toDegrees(absLat), Math.toDegrees(absLon), 0.0, datum).toDatum(Datum.WGS84).toLatLon()
 		}
 	}
 

@@ -17,7 +17,7 @@ open class UtmCoordinate : Coordinate() {
     var northing: Double = 0.0
     var easting: Double = 0.0
 
-    override fun toLatLon(): Coordinate2 {
+    override fun toLatLon(): LatLonCoordinate {
         var northing = this.northing
         val d = constants
 
@@ -61,7 +61,7 @@ open class UtmCoordinate : Coordinate() {
         val longitude = (if (zone > 0) zone * 6 - 183.0 else 3.0) - lambdaRadians * 180 / PI
 
         // Latitude came from the mirrored northing, so southern bands negate it back.
-        return Coordinate2(if (band <= 'M') -latitude else latitude, longitude)
+        return LatLonCoordinate(if (band <= 'M') -latitude else latitude, longitude)
     }
 
     override fun format(): CharSequence {

@@ -66,7 +66,7 @@ public class CoordinateFormatsTest {
     public void eachFormatReadsItsTextBackWithinAMetre() {
         for (CoordinateFormat format : CoordinateFormat.values()) {
             double[] place = format == CoordinateFormat.osgb ? WESTMINSTER : GENEVA;
-            Coordinate2 back = format.getFormatter().parse(format(format, place)).toLatLon();
+            LatLonCoordinate back = format.getFormatter().parse(format(format, place)).toLatLon();
             // a metre north and a metre east, in degrees; the grids write whole metres
             assertEquals(format.name(), place[0], back.latitude(), 1 / 111_195.0);
             assertEquals(format.name(), place[1], back.longitude(), 1 / (111_195.0 * Math.cos(Math.toRadians(place[0]))));

@@ -9,7 +9,7 @@ import org.junit.Test;
 public class GeoUriParserTest {
 
     private static void assertPlace(double latitude, double longitude, String uri) {
-        Coordinate2 place = GeoUriParser.parser.parse(uri);
+        LatLonCoordinate place = GeoUriParser.parser.parse(uri);
         assertEquals(uri, latitude, place.latitude(), 0);
         assertEquals(uri, longitude, place.longitude(), 0);
     }

@@ -16,7 +16,7 @@ import kotlin.math.tan
 /**
  * Latitude and longitude in degrees and height in meters, on the given datum.
  */
-class Coordinate2(
+class LatLonCoordinate(
     private val latitude: Double,
     private val longitude: Double,
     private val height: Double = 0.0,
@@ -27,12 +27,12 @@ class Coordinate2(
 
     fun longitude(): Double = longitude
 
-    override fun toLatLon(): Coordinate2 = this
+    override fun toLatLon(): LatLonCoordinate = this
 
     override fun format(): String = formatDd(pattern = "0.000000")
 
     /** The same place on another datum, through WGS84 Cartesian coordinates. */
-    fun toDatum(target: Datum): Coordinate2 =
+    fun toDatum(target: Datum): LatLonCoordinate =
         if (target == datum) this else target.fromWgs84(datum.toWgs84(toCartesian())).toLatLon()!!
 
     private fun toCartesian(): CartesianPoint {
@@ -183,7 +183,7 @@ class Coordinate2(
          * N, S, E, W before or after each. Marks (° ' ″ ...) and commas are skipped.
          * "48°51′24″N 2°21′08″E", "N 48 51.4 E 2 21.13", "-33.86, 151.21".
          */
-        override fun parse(str: CharSequence): Coordinate2 {
+        override fun parse(str: CharSequence): LatLonCoordinate {
             val tokens = ArrayList<String>()
             val m = pattern.matcher(str.toString().uppercase(Locale.US))
             while (m.find()) {
@@ -217,7 +217,7 @@ class Coordinate2(
             val latitude = if (swapped) second else first
             val longitude = if (swapped) first else second
             require(abs(latitude) <= 90 && abs(longitude) <= 180)
-            return Coordinate2(latitude, longitude)
+            return LatLonCoordinate(latitude, longitude)
         }
 
         /** Degrees, then minutes and seconds below 60; only the last number may have decimals. */
