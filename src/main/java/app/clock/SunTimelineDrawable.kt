@@ -30,16 +30,16 @@ internal class SunTimelineDrawable(context: Context) : Drawable() {
     private val pathWidth = context.resources.getDimensionPixelSize(DimenIds.curveStroke)
     private val bandWidth = context.resources.getDimensionPixelSize(DimenIds.curvePadding)
 
-    private val dayColor = context.resources.getColor(ColorIds.sun)
-    private val curveColor = context.resources.getColor(ColorIds.moon)
+    private val sunColor = context.resources.getColor(ColorIds.sun)
+    private val moonColor = context.resources.getColor(ColorIds.moon)
     private val nowColor = EphemerisActivity.run { context.resolveThemeAttribute(android.R.attr.textColor) }
     private val gridColor = context.resources.getColor(ColorIds.horizon)
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private val dayPath = Path()
-    private val nightPath = Path()
-    @Volatile private var sunrisePath = Path()
-    @Volatile private var sunsetPath = Path()
+    private val sunCurve = Path()
+    private val moonCurve = Path()
+    @Volatile private var sunPath = Path()
+    @Volatile private var moonPath = Path()
 
     /**
      * Minutes since midnight of the ephemeris time, 0..1439, for example 14:30 gives 870.
@@ -51,7 +51,7 @@ internal class SunTimelineDrawable(context: Context) : Drawable() {
 
     init {
         paint.style = Paint.Style.STROKE
-        paint.color = dayColor
+        paint.color = sunColor
     }
 
     /**
@@ -63,25 +63,23 @@ internal class SunTimelineDrawable(context: Context) : Drawable() {
         val times = sunTimes!!
         // Stepping a day ahead, zeroing the time and stepping back leaves midnight at the start of
         // the ephemeris's own day.
-        val tomorrow = times.calendar().clone() as Calendar
-        tomorrow.set(Calendar.DAY_OF_YEAR, tomorrow.get(Calendar.DAY_OF_YEAR) + 1)
-        tomorrow.set(Calendar.HOUR_OF_DAY, 0)
-        tomorrow.set(Calendar.MINUTE, 0)
-        tomorrow.set(Calendar.SECOND, 0)
-        tomorrow.set(Calendar.MILLISECOND, 0)
-        tomorrow.set(Calendar.DAY_OF_YEAR, tomorrow.get(Calendar.DAY_OF_YEAR) - 1)
+        val sampleTime = times.calendar().clone() as Calendar
+        sampleTime.set(Calendar.DAY_OF_YEAR, sampleTime.get(Calendar.DAY_OF_YEAR) + 1)
+        sampleTime.set(Calendar.HOUR_OF_DAY, 0)
+        sampleTime.set(Calendar.MINUTE, 0)
+        sampleTime.set(Calendar.SECOND, 0)
+        sampleTime.set(Calendar.MILLISECOND, 0)
+        sampleTime.set(Calendar.DAY_OF_YEAR, sampleTime.get(Calendar.DAY_OF_YEAR) - 1)
 
-        val tomorrowEph = EphemerisApplication.calculator().compute(tomorrow, times.latitude(), times.longitude())
-        var sunrise = tomorrowEph.sun().position()
-        var sunset = tomorrowEph.moon().position()
+        val midnightEph = EphemerisApplication.calculator().compute(sampleTime, times.latitude(), times.longitude())
+        var sun = midnightEph.sun().position()
+        var moon = midnightEph.moon().position()
         // Altitude +90° maps to y px above centre and -90° to y below. For height 200 and band 20,
         // y is 90, and 45° lands 45 px above centre.
         val y = bounds.height() / 2F - bandWidth / 2F
 
-        val sunrisePath = Path()
-        val sunsetPath = Path()
-        sunrisePath.reset()
-        sunsetPath.reset()
+        val sunPath = Path()
+        val moonPath = Path()
         // Starting one step early makes the first pass i = 0, which takes the moveTo branch.
         var i = -pathWidth
         do {
@@ -92,22 +90,22 @@ internal class SunTimelineDrawable(context: Context) : Drawable() {
             // Recomputes only when the sampled hour or minute moves, plus at both ends. At i >=
             // width the hour wraps to 0 (480/20 % 24), so the date advances to sample the next
             // midnight.
-            if (i == 0 || i >= width || minutes != tomorrow.get(Calendar.MINUTE) || hours != tomorrow.get(Calendar.HOUR_OF_DAY)) {
+            if (i == 0 || i >= width || minutes != sampleTime.get(Calendar.MINUTE) || hours != sampleTime.get(Calendar.HOUR_OF_DAY)) {
                 if (i >= width) {
-                    tomorrow.add(Calendar.DAY_OF_YEAR, 1)
+                    sampleTime.add(Calendar.DAY_OF_YEAR, 1)
                 }
-                tomorrow.set(Calendar.HOUR_OF_DAY, hours)
-                tomorrow.set(Calendar.MINUTE, minutes)
-                val otherTomorrowEph = EphemerisApplication.calculator().compute(tomorrow, times.latitude(), times.longitude())
-                sunrise = otherTomorrowEph.sun().position()
-                sunset = otherTomorrowEph.moon().position()
+                sampleTime.set(Calendar.HOUR_OF_DAY, hours)
+                sampleTime.set(Calendar.MINUTE, minutes)
+                val sampleEph = EphemerisApplication.calculator().compute(sampleTime, times.latitude(), times.longitude())
+                sun = sampleEph.sun().position()
+                moon = sampleEph.moon().position()
             }
             if (i == 0) {
-                sunrisePath.moveTo(0F, (bounds.centerY() - Math.toDegrees(sunrise.altitude()) / 90 * y).toFloat())
-                sunsetPath.moveTo(0F, (bounds.centerY() - Math.toDegrees(sunset.altitude()) / 90 * y).toFloat())
+                sunPath.moveTo(0F, (bounds.centerY() - Math.toDegrees(sun.altitude()) / 90 * y).toFloat())
+                moonPath.moveTo(0F, (bounds.centerY() - Math.toDegrees(moon.altitude()) / 90 * y).toFloat())
             } else {
-                sunrisePath.lineTo(i.toFloat(), (bounds.centerY() - Math.toDegrees(sunrise.altitude()) / 90 * y).toFloat())
-                sunsetPath.lineTo(i.toFloat(), (bounds.centerY() - Math.toDegrees(sunset.altitude()) / 90 * y).toFloat())
+                sunPath.lineTo(i.toFloat(), (bounds.centerY() - Math.toDegrees(sun.altitude()) / 90 * y).toFloat())
+                moonPath.lineTo(i.toFloat(), (bounds.centerY() - Math.toDegrees(moon.altitude()) / 90 * y).toFloat())
             }
             // A newer update has been scheduled, drop this one
             if (now != generation.get()) {
@@ -117,8 +115,8 @@ internal class SunTimelineDrawable(context: Context) : Drawable() {
         // The loop always runs once and ends on a sample at or past the width, so the curves reach
         // the right edge.
         if (now == generation.get()) {
-            this.sunrisePath = sunrisePath
-            this.sunsetPath = sunsetPath
+            this.sunPath = sunPath
+            this.moonPath = moonPath
         }
         return now - generation.get()
     }
@@ -140,8 +138,8 @@ internal class SunTimelineDrawable(context: Context) : Drawable() {
                     if (i == 0) {
                         // Results are copied only when current. draw reads only these copies,
                         // never the paths being built.
-                        dayPath.set(this.sunrisePath)
-                        nightPath.set(this.sunsetPath)
+                        sunCurve.set(this.sunPath)
+                        moonCurve.set(this.moonPath)
                         invalidateSelf()
                     }
                 }
@@ -202,14 +200,14 @@ internal class SunTimelineDrawable(context: Context) : Drawable() {
             paint.setShadowLayer(4F, 0F, 0F, gridColor)
             paint.strokeWidth = pathWidth.toFloat()
             paint.style = Paint.Style.STROKE
-            paint.color = curveColor
-            canvas.drawPath(nightPath, paint)
+            paint.color = moonColor
+            canvas.drawPath(moonCurve, paint)
             // 1440 minutes span the width, e.g. 870 on 480 px puts x at 290.
             val x = minutes * bounds.width() / 1440F
             paint.color = nowColor
             canvas.drawLine(x, bounds.top.toFloat(), x, bounds.bottom.toFloat(), paint)
-            paint.color = dayColor
-            canvas.drawPath(dayPath, paint)
+            paint.color = sunColor
+            canvas.drawPath(sunCurve, paint)
         }
     }
 }
