@@ -100,7 +100,7 @@ class CoordinateDialogFragment : DialogFragment() {
 
     private fun onTextEntered(text: CharSequence) {
         try {
-            val position = format.formatter.parse(text).toLatLon()!!
+            val position = format.parser.parse(text).toLatLon()!!
             (activity as? Listener)?.onCoordinatesParsed(Location("manual").apply {
                 latitude = position.latitude()
                 longitude = position.longitude()

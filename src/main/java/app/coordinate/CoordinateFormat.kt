@@ -7,10 +7,10 @@ import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
 import fr.brirorio.ephemeris.R
 import geo.utm.Coordinate
-import geo.utm.LatLonCoordinate
 import geo.utm.EastNorthReference
-import geo.utm.OsGridReference
+import geo.utm.LatLonCoordinate
 import geo.utm.MgrsReference
+import geo.utm.OsGridReference
 import geo.utm.UtmCoordinate
 import kotlin.math.max
 
@@ -33,7 +33,7 @@ enum class CoordinateFormat(
     /**
      * dd, dmm and dms all share the LatLonCoordinate parser.
      */
-    val formatter: Coordinate.Parser
+    val parser: Coordinate.Parser
         get() = when (this) {
             osgb -> OsGridReference.OsGridParser
             dmm -> LatLonCoordinate.Companion

@@ -109,8 +109,8 @@ class MgrsReference : UtmCoordinate() {
 
     companion object MgrsParser : Coordinate.Parser {
 
-        private val pattern3 = lazy { Pattern.compile("(\\d{0,2})\\s?([a-zA-Z])\\s?([a-zA-Z]{2})\\s?([\\s\\d]+)?") }
-        private val pattern get() = pattern3.value
+        private val lazyPattern = lazy { Pattern.compile("(\\d{0,2})\\s?([a-zA-Z])\\s?([a-zA-Z]{2})\\s?([\\s\\d]+)?") }
+        private val pattern get() = lazyPattern.value
 
         override fun parse(str: CharSequence): MgrsReference {
             val matcher = pattern.matcher(str)

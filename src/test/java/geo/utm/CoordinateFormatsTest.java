@@ -66,7 +66,7 @@ public class CoordinateFormatsTest {
     public void eachFormatReadsItsTextBackWithinAMetre() {
         for (CoordinateFormat format : CoordinateFormat.values()) {
             double[] place = format == CoordinateFormat.osgb ? WESTMINSTER : GENEVA;
-            LatLonCoordinate back = format.getFormatter().parse(format(format, place)).toLatLon();
+            LatLonCoordinate back = format.getParser().parse(format(format, place)).toLatLon();
             // a metre north and a metre east, in degrees; the grids write whole metres
             assertEquals(format.name(), place[0], back.latitude(), 1 / 111_195.0);
             assertEquals(format.name(), place[1], back.longitude(), 1 / (111_195.0 * Math.cos(Math.toRadians(place[0]))));
@@ -94,7 +94,7 @@ public class CoordinateFormatsTest {
         };
         for (String[] entry : entries) {
             try {
-                CoordinateFormat.valueOf(entry[0]).getFormatter().parse(entry[1]).toLatLon();
+                CoordinateFormat.valueOf(entry[0]).getParser().parse(entry[1]).toLatLon();
                 fail(entry[0] + " read " + entry[1]);
             } catch (IllegalArgumentException refused) {
                 // the coordinate dialog tells the user so
