@@ -42,20 +42,20 @@ class LocationFetcher(private val context: Context) {
         chain: ReactiveChain<GeoidModel>
     ) : LocationExecution(request, looper, chain) {
         /**
-         * The same callback2 object that was registered must be passed here, or the fused client
-         * will not find the request to remove.
+         * The same locationCallback object that was registered must be passed here, or the fused
+         * client will not find the request to remove.
          */
-        override fun removeUpdates(): Task<Any> = with(fetcher.fusedClient) { removeLocationUpdates(this@FusedExecution.callback2) }.onSuccessTask { Tasks.forResult<Any>(Unit) }
+        override fun removeUpdates(): Task<Any> = with(fetcher.fusedClient) { removeLocationUpdates(this@FusedExecution.locationCallback) }.onSuccessTask { Tasks.forResult<Any>(Unit) }
 
         override fun requestUpdates(looper: Looper): Task<Any> {
             return with(fetcher.fusedClient) {
                 // The task resolves to this execution once the request is registered, matching
                 // what GpsExecution returns.
-                requestLocationUpdates(request.toLocationRequest(), this@FusedExecution.callback2, looper)
+                requestLocationUpdates(request.toLocationRequest(), this@FusedExecution.locationCallback, looper)
             }.onSuccessTask { Tasks.forResult<Any>(this) }
         }
 
-        private val callback2 = object : LocationCallback() {
+        private val locationCallback = object : LocationCallback() {
             override fun onLocationResult(result: LocationResult) {
                 onLocationsReceived(result.locations)
             }
