@@ -47,8 +47,8 @@ import java.util.Locale
 import kotlin.math.abs
 
 import org.joda.time.Duration
-import org.joda.time.format.o_2
-import org.joda.time.format.p_2
+import org.joda.time.format.PeriodFormatter
+import org.joda.time.format.PeriodFormatterBuilder
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -78,11 +78,11 @@ class MoonDialogFragment : DialogFragment() {
                 { r -> percentFormat.format(100 * r.illumination().fraction()) })
 
         // Formats the time zone offset as HH:mm
-        private val durationFormat: o_2 = p_2()
-                .z().y(2)
-                .f().p(":").y(2)
-                .i()
-                .A()
+        private val durationFormat: PeriodFormatter = PeriodFormatterBuilder()
+                .printZeroAlways().minimumPrintedDigits(2)
+                .appendHours().appendSeparator(":").minimumPrintedDigits(2)
+                .appendMinutes()
+                .toFormatter()
 
         /**
          * Zero-padded to six integer digits, for example 384400.7 becomes "384401 Km"; Locale.US
@@ -277,7 +277,7 @@ class MoonDialogFragment : DialogFragment() {
         // 7200000, shown as "GMT+02:00". The sign is added separately because the duration gets
         // the absolute value.
         val offset: Long = (calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)).toLong()
-        gmtText?.text = dateTimeFormat.format(calendar.time) + " GMT" + (if (offset >= 0) "+" else "-") + durationFormat.j(Duration(0, abs(offset)).toPeriod())
+        gmtText?.text = dateTimeFormat.format(calendar.time) + " GMT" + (if (offset >= 0) "+" else "-") + durationFormat.print(Duration(0, abs(offset)).toPeriod())
     }
 
     fun updateEphemeris(ephemeris: Ephemeris) {

@@ -33,8 +33,8 @@ import kotlin.math.abs
 import app.location.LocationExecution
 import app.location.LocationFetcher
 import org.joda.time.Duration
-import org.joda.time.format.o_2
-import org.joda.time.format.p_2
+import org.joda.time.format.PeriodFormatter
+import org.joda.time.format.PeriodFormatterBuilder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable as Subscription
 import timezone.TimezoneType as TimeZoneMode
@@ -65,10 +65,10 @@ abstract class CoordinatesActivity : BaseActivity(), CoordinateDialogFragment.Li
 
     companion object {
 
-        private val durationFormatter: o_2 = p_2()
-            .z().y(2).f()
-            .p(":").y(2).i()
-            .A()
+        private val durationFormatter: PeriodFormatter = PeriodFormatterBuilder()
+            .printZeroAlways().minimumPrintedDigits(2).appendHours()
+            .appendSeparator(":").minimumPrintedDigits(2).appendMinutes()
+            .toFormatter()
 
         internal fun updateActionBarTitle(activity: CoordinatesActivity, lastCalendar: Calendar) {
             // The formatter takes the calendar's zone so the printed time matches the offset shown
@@ -82,7 +82,7 @@ abstract class CoordinatesActivity : BaseActivity(), CoordinateDialogFragment.Li
                 "${activity.dateFormat.format(lastCalendar.time)} ${
                     when (EphemerisSettings.getTimezoneType(activity)) {
                         TimeZoneMode.utc -> "UTC"
-                        else -> (if (offset >= 0) "+" else "-") + durationFormatter.j(Duration(0, abs(offset)).toPeriod())
+                        else -> (if (offset >= 0) "+" else "-") + durationFormatter.print(Duration(0, abs(offset)).toPeriod())
                     }
                 }"
             )
