@@ -70,7 +70,8 @@ import d7.k_2
 
 import ub.f_2
 import wb.a_2
-import zb.c_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 import java.util.Calendar
 import java.util.TimeZone
@@ -90,9 +91,9 @@ class EphemerisActivity : CoordinatesActivity(), LocationListener, OnInitializat
 
     private lateinit var locationProvider: LocationFetcher
 
-    private val subscriber: c_2<Boolean> = c_2 { clearBannerIfDisabled(it) }
+    private val subscriber: Consumer<Boolean> = Consumer { clearBannerIfDisabled(it) }
 
-    private lateinit var disposable: xb.b_2
+    private lateinit var disposable: Disposable
 
     /**
      * Acts only when bit 4 or bit 8 of requestCode is set, and then always refreshes the location
@@ -467,7 +468,7 @@ class EphemerisActivity : CoordinatesActivity(), LocationListener, OnInitializat
             EphemerisApplication.locationRecorder().accept(location)
         }
 
-        override fun b(disposable: xb.b_2) {
+        override fun b(disposable: Disposable) {
             activity.fab.setImageDrawable(k_2.q(activity, g_2(activity, null)))
         }
 

@@ -13,18 +13,18 @@ import fr.brirorio.ephemeris.EphemerisActivity
 import fr.brirorio.ephemeris.EphemerisApplication
 import ui.dialog.EditItemDialogFragment
 import wb.a_2
-import xb.b_2
-import zb.c_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class DrawerFragment : Fragment() {
 
     private lateinit var toolbar: MaterialToolbar
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
     /**
      * Enables the edit item only when the status equals -1. A null or any other value disables it.
      * If the menu has no such item, nothing changes.
      */
-    private val toolbarListener = c_2<Long> { syncStatus ->
+    private val toolbarListener = Consumer<Long> { syncStatus ->
         toolbar.menu.findItem(ViewIds.editItem)?.isEnabled = syncStatus != null && syncStatus == -1L
     }
 

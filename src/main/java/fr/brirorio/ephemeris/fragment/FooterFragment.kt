@@ -22,8 +22,8 @@ import java.text.NumberFormat
 import java.util.Locale
 import astro.Ephemeris
 import wb.a_2
-import xb.b_2
-import zb.c_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class FooterFragment : Fragment() {
 
@@ -35,8 +35,8 @@ class FooterFragment : Fragment() {
     private lateinit var moonAzimuthText: TextView
     private lateinit var moonElevationText: TextView
 
-    private val listener = c_2<Ephemeris> { updateInfo(this, it) }
-    private var subscription: b_2? = null
+    private val listener = Consumer<Ephemeris> { updateInfo(this, it) }
+    private var subscription: Disposable? = null
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, state: Bundle?): View? =
         inflater.inflate(LayoutIds.footer, parent, false)

@@ -17,7 +17,7 @@ import app.location.LocationFetcher
 import app.util.LocationPermissions
 import java.util.concurrent.TimeUnit
 import ub.f_2
-import xb.b_2
+import io.reactivex.disposables.Disposable
 
 class WidgetLocationWorker(private val appContext: Context, private val workerParams: WorkerParameters) : Worker(appContext, workerParams) {
 
@@ -104,7 +104,7 @@ class WidgetLocationWorker(private val appContext: Context, private val workerPa
                             locationClient = task.result
                             locationClient!!
                                 .start(object : f_2<Location> {
-                                    override fun b(disposable: b_2) {}
+                                    override fun b(disposable: Disposable) {}
 
                                     override fun c(element: Location) {
                                         location = element

@@ -21,8 +21,8 @@ import fr.brirorio.ephemeris.EphemerisApplication.time
 import fr.brirorio.ephemeris.EphemerisApplication.timeZone
 import java.util.Calendar
 import java.util.TimeZone
-import xb.b_2
-import zb.c_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class CalendarFragment : Fragment() {
 
@@ -35,7 +35,7 @@ class CalendarFragment : Fragment() {
      * starts true, so the first ticks follow the clock.
      */
     private var sameDay = true
-    private val listener = c_2<Calendar> { time ->
+    private val listener = Consumer<Calendar> { time ->
 
         now.timeZone = time.timeZone
         sameDay = now.get(Calendar.MINUTE) == time.get(Calendar.MINUTE) &&
@@ -51,7 +51,7 @@ class CalendarFragment : Fragment() {
 
     }
 
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
     private val timeTickReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // now must hold the new minute before a time is pushed, because the listener compares

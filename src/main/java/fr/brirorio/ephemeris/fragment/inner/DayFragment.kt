@@ -16,8 +16,8 @@ import fr.brirorio.ephemeris.EphemerisApplication.time
 import java.util.Calendar
 import astro.Ephemeris
 import wb.a_2
-import xb.b_2
-import zb.c_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class DayFragment : Fragment() {
 
@@ -28,8 +28,8 @@ class DayFragment : Fragment() {
      */
     private var liveUpdates = false
 
-    private val listener = c_2<Ephemeris> { updateDay(this, it) }
-    private var subscription: b_2? = null
+    private val listener = Consumer<Ephemeris> { updateDay(this, it) }
+    private var subscription: Disposable? = null
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, state: Bundle?): View? {
         val e = inflater.inflate(LayoutIds.day, parent, false)

@@ -12,18 +12,18 @@ import app.clock.SunArcDrawable
 import fr.brirorio.ephemeris.EphemerisApplication
 import astro.Ephemeris
 import wb.a_2
-import xb.b_2
-import zb.c_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class GraphFragment : Fragment() {
 
     private lateinit var graphView: SunArcDrawable
 
-    private val eventListener = c_2<Ephemeris> { setEvent(this, it) }
-    private val angleListener = c_2<Float> { setAngle(this, it) }
+    private val eventListener = Consumer<Ephemeris> { setEvent(this, it) }
+    private val angleListener = Consumer<Float> { setAngle(this, it) }
 
-    private var eventSubscription: b_2? = null
-    private var angleSubscription: b_2? = null
+    private var eventSubscription: Disposable? = null
+    private var angleSubscription: Disposable? = null
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, state: Bundle?): View? {
         val e = inflater.inflate(LayoutIds.graph, parent, false)

@@ -33,8 +33,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import fr.brirorio.ephemeris.BaseActivity
 import fr.brirorio.ephemeris.EphemerisApplication
 import wb.a_2
-import xb.b_2
-import zb.c_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveListener, OrientationListener {
 
@@ -51,7 +51,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveStarte
     private lateinit var locateButton: FloatingActionButton
 
     // Subscription to location updates
-    private var locationSubscription: b_2? = null
+    private var locationSubscription: Disposable? = null
 
     // Whether the camera has been positioned at least once
     private var cameraInitialized = false
@@ -66,7 +66,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveStarte
 
     private var orientationSensor: OrientationProvider? = null
 
-    private val locationConsumer = c_2<Location> { location -> onLocationUpdate(location) }
+    private val locationConsumer = Consumer<Location> { location -> onLocationUpdate(location) }
 
     private fun onLocationUpdate(location: Location) {
         if (location.provider != PROVIDER_MAP_IDLE && location.provider != PROVIDER_MAP_MOVE) {
