@@ -68,7 +68,7 @@ import h.b_2
 import d7.g_2
 import d7.k_2
 
-import ub.f_2
+import io.reactivex.Observer
 import wb.a_2
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -461,14 +461,14 @@ class EphemerisActivity : CoordinatesActivity(), LocationListener, OnInitializat
         EphemerisApplication.locationRecorder().accept(location)
     }
 
-    class LocationObserver(private val activity: EphemerisActivity) : f_2<Location> {
-        override fun c(location: Location) {
+    class LocationObserver(private val activity: EphemerisActivity) : Observer<Location> {
+        override fun onNext(location: Location) {
             // Bearing is zeroed before the fix is recorded.
             location.bearing = 0.0f
             EphemerisApplication.locationRecorder().accept(location)
         }
 
-        override fun b(disposable: Disposable) {
+        override fun onSubscribe(disposable: Disposable) {
             activity.fab.setImageDrawable(k_2.q(activity, g_2(activity, null)))
         }
 

@@ -16,7 +16,7 @@ import app.location.LocationExecution
 import app.location.LocationFetcher
 import app.util.LocationPermissions
 import java.util.concurrent.TimeUnit
-import ub.f_2
+import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
 class WidgetLocationWorker(private val appContext: Context, private val workerParams: WorkerParameters) : Worker(appContext, workerParams) {
@@ -103,10 +103,10 @@ class WidgetLocationWorker(private val appContext: Context, private val workerPa
                         if (task.isSuccessful) {
                             locationClient = task.result
                             locationClient!!
-                                .start(object : f_2<Location> {
-                                    override fun b(disposable: Disposable) {}
+                                .start(object : Observer<Location> {
+                                    override fun onSubscribe(disposable: Disposable) {}
 
-                                    override fun c(element: Location) {
+                                    override fun onNext(element: Location) {
                                         location = element
                                     }
 
