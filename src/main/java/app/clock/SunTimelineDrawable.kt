@@ -14,7 +14,9 @@ import app.billing.DimenIds
 import astro.Ephemeris
 import fr.brirorio.ephemeris.EphemerisActivity
 import fr.brirorio.ephemeris.EphemerisApplication
-import ub.d_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -133,10 +135,10 @@ internal class SunTimelineDrawable(context: Context) : Drawable() {
         if (width != 0 && pxPerHour != 0F) {
             generation.incrementAndGet()
             val now = generation.get()
-            d_2.f { computeCurves(pxPerHour, width, now) }
-                .m(nc.a_2.c())
-                .h(wb.a_2.a())
-                .j { i ->
+            Single.fromCallable { computeCurves(pxPerHour, width, now) }
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { i ->
                     if (i == 0) {
                         // Results are copied only when current. draw reads only these copies,
                         // never the paths being built.

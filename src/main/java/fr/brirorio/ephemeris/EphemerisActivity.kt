@@ -69,7 +69,7 @@ import d7.g_2
 import d7.k_2
 
 import io.reactivex.Observer
-import wb.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
@@ -541,7 +541,7 @@ class EphemerisActivity : CoordinatesActivity(), LocationListener, OnInitializat
         super.onStart()
         // The subscription is made on every start and released in onStop, so values arrive only
         // while the activity is started.
-        disposable = EphemerisApplication.settingsState().observeOn(a_2.a()).subscribe(subscriber)
+        disposable = EphemerisApplication.settingsState().observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber)
         if (intent.action == Intent.ACTION_VIEW && intent.data?.scheme == "geo") {
             // geo: URIs are applied only when settingsState().value is true; otherwise the purchase
             // dialog is shown. Parse failures are logged, not thrown.

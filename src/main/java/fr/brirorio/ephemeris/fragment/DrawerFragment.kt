@@ -12,7 +12,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import fr.brirorio.ephemeris.EphemerisActivity
 import fr.brirorio.ephemeris.EphemerisApplication
 import ui.dialog.EditItemDialogFragment
-import wb.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
@@ -59,7 +59,7 @@ class DrawerFragment : Fragment() {
         // toolbar is assigned in onViewCreated, which runs before onResume, so the listener always
         // has a toolbar. Each resume assigns a new subscription over the previous one.
         subscription = EphemerisApplication.placeSelection()
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(toolbarListener)
     }
 

@@ -21,7 +21,7 @@ import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.util.Locale
 import astro.Ephemeris
-import wb.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
@@ -46,7 +46,7 @@ class FooterFragment : Fragment() {
         // compass and the text views are set in onViewCreated, which runs before this subscription
         // is made.
         subscription = EphemerisApplication.ephemerisUpdates()
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(listener)
     }
 

@@ -15,7 +15,7 @@ import fr.brirorio.ephemeris.EphemerisApplication
 import fr.brirorio.ephemeris.EphemerisApplication.time
 import java.util.Calendar
 import astro.Ephemeris
-import wb.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
@@ -46,7 +46,7 @@ class DayFragment : Fragment() {
             PreferenceManager.getDefaultSharedPreferences(requireContext())
                 .getBoolean("pref_live_updates", true)
         subscription = EphemerisApplication.ephemerisUpdates()
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(listener)
     }
 

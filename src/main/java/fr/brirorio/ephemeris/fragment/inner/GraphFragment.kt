@@ -11,7 +11,7 @@ import app.billing.ViewIds
 import app.clock.SunArcDrawable
 import fr.brirorio.ephemeris.EphemerisApplication
 import astro.Ephemeris
-import wb.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
@@ -45,7 +45,7 @@ class GraphFragment : Fragment() {
         // Both subscriptions are reassigned on every resume, and onPause disposes both.
         angleSubscription = EphemerisApplication.angle().subscribe(angleListener)
         eventSubscription = EphemerisApplication.ephemerisUpdates()
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(eventListener)
     }
 

@@ -32,7 +32,7 @@ import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import fr.brirorio.ephemeris.BaseActivity
 import fr.brirorio.ephemeris.EphemerisApplication
-import wb.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
@@ -308,7 +308,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveStarte
         }
         mapView.onStart()
         locationSubscription = EphemerisApplication.locationUpdates()
-                .observeOn(a_2.a()).subscribe(locationConsumer)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(locationConsumer)
         PreferenceManager.getDefaultSharedPreferences(requireContext()).registerOnSharedPreferenceChangeListener(preferenceListener)
         // Preferences may have changed while the listener was unregistered in onStop. This does
         // nothing until the map is ready.
