@@ -51,8 +51,11 @@ import app.config.RemoteConfig;
 import app.sensors.OrientationProvider;
 import app.util.LocationPermissions;
 import consent.ConsentHelper;
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -133,11 +136,11 @@ public class EphemerisApplication extends b_2 {
     public final void refreshEphemeris() {
         Location placeName = placeState.location;
         if (placeName != null && calendar != null) {
-            e.b.b_2
-                    .a(() -> ephemerisService.compute(calendar, placeName.getLatitude(), placeName.getLongitude()))
-                    .b(e.b.g.b_2.a())
-                    .a(e.b.a.b.b_2.a())
-                    .a(ephemeris -> {
+            Maybe
+                    .fromCallable(() -> ephemerisService.compute(calendar, placeName.getLatitude(), placeName.getLongitude()))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ephemeris -> {
                         if (ephemeris != null) {
                             ((e.b.h.a_2<AtomicReference<Ephemeris>>) ephemerisSubject).a(new AtomicReference<Ephemeris>(ephemeris));
                         }
@@ -177,8 +180,8 @@ public class EphemerisApplication extends b_2 {
     @SuppressLint("CheckResult")
     public final void lookupTimeZone(Location location) {
         final int requestId = requestCounter.incrementAndGet();
-        e.b.b_2
-                .a(() -> {
+        Maybe
+                .fromCallable(() -> {
                     List<Address> addresses = Collections.emptyList();
                     try {
                         addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
@@ -186,9 +189,9 @@ public class EphemerisApplication extends b_2 {
                     }
                     return addresses;
                 })
-                .b(e.b.g.b_2.a())
-                .a(e.b.a.b.b_2.a())
-                .a(addresses -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(addresses -> {
                     if (requestId != requestCounter.get()) {
                         // skip older requests
                         return;
