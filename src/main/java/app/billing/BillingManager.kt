@@ -10,7 +10,7 @@ import app.debug.AnalyticsLogger
 import app.debug.Logger2
 import io.reactivex.ObservableSource
 import io.reactivex.Observer
-import e.b.h.a_2
+import io.reactivex.subjects.BehaviorSubject
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import java.util.concurrent.TimeUnit
@@ -26,7 +26,7 @@ class BillingManager(
     private val context: Context,
     val inAppProductIds: Array<String>,
     val subscriptionProductIds: Array<String>,
-    private val placeSelection: a_2<Boolean>
+    private val placeSelection: BehaviorSubject<Boolean>
 ) : l_2, ObservableSource<Boolean> {
     companion object {
     }

@@ -264,7 +264,7 @@ class MoonDialogFragment : DialogFragment() {
         ephemeris?.let {
             updateEphemeris(ephemeris)
         }
-        updateTime(EphemerisApplication.time().value)
+        updateTime(EphemerisApplication.time().value!!)
     }
 
     fun updateTime(calendar: Calendar) {

@@ -64,7 +64,7 @@ class DeleteItemDialogFragment : BaseItemFragment() {
                 .onNext(
                     if (itemId == EphemerisApplication.placeSelection().value) {
                         -1L
-                    } else EphemerisApplication.placeSelection().value
+                    } else EphemerisApplication.placeSelection().value!!
                 )
             // dismiss
             CoroutineScope(Dispatchers.Main).launch {

@@ -120,7 +120,7 @@ class EditItemDialogFragment : BaseItemFragment() {
                                     try {
                                         EphemerisDB.getInstance(requireContext()).dao().updateName(itemId, s)
                                         // the same selection again: the list reloads, with the new name
-                                        EphemerisApplication.placeSelection().onNext(EphemerisApplication.placeSelection().value)
+                                        EphemerisApplication.placeSelection().onNext(EphemerisApplication.placeSelection().value!!)
                                         CoroutineScope(Dispatchers.Main).launch {
                                             dismiss()
                                         }

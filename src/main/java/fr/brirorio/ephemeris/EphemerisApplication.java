@@ -56,6 +56,8 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -94,7 +96,7 @@ public class EphemerisApplication extends b_2 {
     public final boolean recordPurchase(l purchase) {
         if ("pro".equals(purchase.c_4.optString("productId"))) {
             PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("pro", true).apply();
-            ((e.b.h.a_2<Boolean>) proSubject).a(true);
+            ((BehaviorSubject<Boolean>) proSubject).onNext(true);
             return true;
         }
         return false;
@@ -107,27 +109,27 @@ public class EphemerisApplication extends b_2 {
     /**
      * Pushed every time a new {@link TimeZone} is ready
      */
-    public static final e.b.h.b_2<TimeZone> timeZoneSubject = new e.b.h.a_2<>();
+    public static final Subject<TimeZone> timeZoneSubject = BehaviorSubject.create();
 
     /**
      * Pushed every time a new {@link Calendar} is ready
      */
-    public static final e.b.h.b_2<Calendar> calendarSubject = new e.b.h.a_2<>();
+    public static final Subject<Calendar> calendarSubject = BehaviorSubject.create();
 
     /**
      * Pushed every time a new {@link Place} is ready
      */
-    public static final e.b.h.b_2<Place> placeSubject = new e.b.h.a_2<>();
+    public static final Subject<Place> placeSubject = BehaviorSubject.create();
 
     /**
      * Pushed every time a new {@link Ephemeris} is ready
      */
-    public static final e.b.h.b_2<AtomicReference<Ephemeris>> ephemerisSubject = new e.b.h.a_2<>();
+    public static final Subject<AtomicReference<Ephemeris>> ephemerisSubject = BehaviorSubject.create();
 
     /**
      * Pushed every time the pro state changes
      */
-    public static final e.b.h.b_2<Boolean> proSubject = new e.b.h.a_2<>();
+    public static final Subject<Boolean> proSubject = BehaviorSubject.create();
 
     /**
      * Computes the ephemeris for the current place and calendar and pushes it to ephemerisSubject
@@ -142,7 +144,7 @@ public class EphemerisApplication extends b_2 {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ephemeris -> {
                         if (ephemeris != null) {
-                            ((e.b.h.a_2<AtomicReference<Ephemeris>>) ephemerisSubject).a(new AtomicReference<Ephemeris>(ephemeris));
+                            ((BehaviorSubject<AtomicReference<Ephemeris>>) ephemerisSubject).onNext(new AtomicReference<Ephemeris>(ephemeris));
                         }
                     });
         }
@@ -164,7 +166,7 @@ public class EphemerisApplication extends b_2 {
         ephemerisService = new EphemerisCalculator();
         subscribe();
         restoreLocation();
-        ((e.b.h.a_2<Boolean>) proSubject).a(PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pro", false));
+        ((BehaviorSubject<Boolean>) proSubject).onNext(PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pro", false));
         if (!isPro()) {
             // Set up the billing client and connect it
             d_2.a_2 builder = d_2.a(this);
@@ -211,7 +213,7 @@ public class EphemerisApplication extends b_2 {
                                                 }
                                                 TimeZone serverProvidedTz = TimeZone.getTimeZone(response);
                                                 if (!serverProvidedTz.equals(timeZone)) {
-                                                    ((e.b.h.a_2<TimeZone>) timeZoneSubject).a(serverProvidedTz);
+                                                    ((BehaviorSubject<TimeZone>) timeZoneSubject).onNext(serverProvidedTz);
                                                 }
                                                 logTimeZoneChange("address");
                                             },
@@ -223,7 +225,7 @@ public class EphemerisApplication extends b_2 {
                                                 // try timezone from longitude
                                                 int gmtOffset = (int) Math.floor((location.getLongitude() + 7.5) / 15);
                                                 TimeZone localTz = TimeZone.getTimeZone("GMT" + signedOffsetFormat.format(gmtOffset));
-                                                ((e.b.h.a_2<TimeZone>) timeZoneSubject).a(localTz);
+                                                ((BehaviorSubject<TimeZone>) timeZoneSubject).onNext(localTz);
                                                 logTimeZoneChange("longitude");
                                             },
                                             address
@@ -234,7 +236,7 @@ public class EphemerisApplication extends b_2 {
                     // ooups => try timezone from longitude
                     int gmtOffset = (int) Math.floor((location.getLongitude() + 7.5) / 15);
                     TimeZone localTz = TimeZone.getTimeZone("GMT" + signedOffsetFormat.format(gmtOffset));
-                    ((e.b.h.a_2<TimeZone>) timeZoneSubject).a(localTz);
+                    ((BehaviorSubject<TimeZone>) timeZoneSubject).onNext(localTz);
                     logTimeZoneChange("longitude");
                 });
     }
@@ -245,18 +247,18 @@ public class EphemerisApplication extends b_2 {
     @SuppressLint("CheckResult")
     public final void subscribe() {
 
-        proSubject.a(pro -> EphemerisApplication.pro = pro);
+        proSubject.subscribe(pro -> EphemerisApplication.pro = pro);
 
-        ephemerisSubject.a(ephemerisRef -> EphemerisApplication.ephemerisRef = ephemerisRef);
+        ephemerisSubject.subscribe(ephemerisRef -> EphemerisApplication.ephemerisRef = ephemerisRef);
 
-        timeZoneSubject.a(tz -> {
+        timeZoneSubject.subscribe(tz -> {
             EphemerisApplication.timeZone = tz;
             Calendar newCalendar = Calendar.getInstance(tz);
             newCalendar.setTimeInMillis(calendar.getTimeInMillis());
-            ((e.b.h.a_2<Calendar>) calendarSubject).a(newCalendar);
+            ((BehaviorSubject<Calendar>) calendarSubject).onNext(newCalendar);
         });
 
-        placeSubject.a(place -> {
+        placeSubject.subscribe(place -> {
             EphemerisApplication.placeState = place;
             if (place.location != null && !"mapInit".equals(place.location.getProvider()) && !"mapMove".equals(place.location.getProvider())) {
                 PreferenceManager.getDefaultSharedPreferences(this).edit()
@@ -270,7 +272,7 @@ public class EphemerisApplication extends b_2 {
                     if ("autocomplete".equals(place.location.getProvider()) && place.location.getExtras() != null && place.location.getExtras().containsKey("UTC_OFFSET")) {
                         int offsetInMinutes = place.location.getExtras().getInt("UTC_OFFSET");
                         TimeZone remoteTz = TimeZone.getTimeZone("GMT" + signedOffsetFormat.format(offsetInMinutes / 60) + ":" + twoDigitFormat.format(Math.abs(offsetInMinutes) % 60));
-                        ((e.b.h.a_2<TimeZone>) timeZoneSubject).a(remoteTz);
+                        ((BehaviorSubject<TimeZone>) timeZoneSubject).onNext(remoteTz);
                         logTimeZoneChange("place");
                     } else {
                         // Look for the Time Zone of the place
@@ -282,7 +284,7 @@ public class EphemerisApplication extends b_2 {
             refreshEphemeris();
         });
 
-        calendarSubject.a(calendar -> {
+        calendarSubject.subscribe(calendar -> {
             EphemerisApplication.calendar = calendar;
             refreshEphemeris();
         });
@@ -294,9 +296,9 @@ public class EphemerisApplication extends b_2 {
             String type = sharedPreferences.getString("pref_tz_type", "device");
             updateTimezones = sharedPreferences.getBoolean("pref_update_timezones", false) || "location".equals(type);
             if (updateTimezones) {
-                ((e.b.h.a_2<Place>) placeSubject).a(placeState);    // update the timezone if needed
+                ((BehaviorSubject<Place>) placeSubject).onNext(placeState);    // update the timezone if needed
             } else if ("pref_tz_type".equals(key)) {
-                ((e.b.h.a_2<TimeZone>) timeZoneSubject).a("utc".equals(type) ? TimeZone.getTimeZone("UTC") : TimeZone.getDefault());
+                ((BehaviorSubject<TimeZone>) timeZoneSubject).onNext("utc".equals(type) ? TimeZone.getTimeZone("UTC") : TimeZone.getDefault());
             }
         }
     };
@@ -317,7 +319,7 @@ public class EphemerisApplication extends b_2 {
             Location location = new Location("init");
             location.setLatitude(latDouble);
             location.setLongitude(lngDouble);
-            ((e.b.h.a_2<Place>) placeSubject).a(Place.of(location));
+            ((BehaviorSubject<Place>) placeSubject).onNext(Place.of(location));
         } else {
             b.g.e.a_2.a(getApplicationContext()).a(
                     new j(0, "https://api.example/latlng", null,
@@ -328,7 +330,7 @@ public class EphemerisApplication extends b_2 {
                                     Location location = new Location("init");
                                     location.setLatitude(latDouble);
                                     location.setLongitude(lngDouble);
-                                    ((e.b.h.a_2<Place>) placeSubject).a(Place.of(location));
+                                    ((BehaviorSubject<Place>) placeSubject).onNext(Place.of(location));
                                 } catch (JSONException ignored) {
                                 }
                             },
@@ -361,22 +363,22 @@ public class EphemerisApplication extends b_2 {
      */
     public void initialize() {
         if (timeZone().getValue() == null) {
-            timeZone().a(timeZone);
+            timeZone().onNext(timeZone);
         }
     }
 
     /** Whether the user is premium (the "pro" purchase) */
-    public static e.b.h.a_2<Boolean> settingsState() {
-        return (e.b.h.a_2<Boolean>) proSubject;
+    public static BehaviorSubject<Boolean> settingsState() {
+        return (BehaviorSubject<Boolean>) proSubject;
     }
 
     /** The time the ephemeris is for; a calendar pushed here recomputes it */
-    public static e.b.h.a_2<Calendar> time() {
-        return (e.b.h.a_2<Calendar>) calendarSubject;
+    public static BehaviorSubject<Calendar> time() {
+        return (BehaviorSubject<Calendar>) calendarSubject;
     }
 
-    public static e.b.h.a_2<TimeZone> timeZone() {
-        return (e.b.h.a_2<TimeZone>) timeZoneSubject;
+    public static BehaviorSubject<TimeZone> timeZone() {
+        return (BehaviorSubject<TimeZone>) timeZoneSubject;
     }
 
     /** Takes a location as the place; the ephemeris is recomputed for it. One not taken from the saved places ("savePlace") and away from the current place ends their selection */
@@ -384,9 +386,9 @@ public class EphemerisApplication extends b_2 {
         return location -> {
             Location current = placeState.location;
             if (!"savePlace".equals(location.getProvider()) && (current == null || current.getLatitude() != location.getLatitude() || current.getLongitude() != location.getLongitude())) {
-                placeSelection.a(-1L);
+                placeSelection.onNext(-1L);
             }
-            ((e.b.h.a_2<Place>) placeSubject).a(Place.of(location));
+            ((BehaviorSubject<Place>) placeSubject).onNext(Place.of(location));
         };
     }
 
@@ -409,13 +411,13 @@ public class EphemerisApplication extends b_2 {
     }
 
     /** The saved place selected in the list, -1 for none */
-    private static final e.b.h.a_2<Long> placeSelection = new e.b.h.a_2<>();
+    private static final BehaviorSubject<Long> placeSelection = BehaviorSubject.create();
 
     static {
-        placeSelection.a(-1L);
+        placeSelection.onNext(-1L);
     }
 
-    public static e.b.h.a_2<Long> placeSelection() {
+    public static BehaviorSubject<Long> placeSelection() {
         return placeSelection;
     }
 
