@@ -68,9 +68,10 @@ import h.b_2
 import d7.g_2
 import d7.k_2
 
-import ub.f_2
-import wb.a_2
-import zb.c_2
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 import java.util.Calendar
 import java.util.TimeZone
@@ -90,9 +91,9 @@ class EphemerisActivity : CoordinatesActivity(), LocationListener, OnInitializat
 
     private lateinit var locationProvider: LocationFetcher
 
-    private val subscriber: c_2<Boolean> = c_2 { clearBannerIfDisabled(it) }
+    private val subscriber: Consumer<Boolean> = Consumer { clearBannerIfDisabled(it) }
 
-    private lateinit var disposable: xb.b_2
+    private lateinit var disposable: Disposable
 
     /**
      * Acts only when bit 4 or bit 8 of requestCode is set, and then always refreshes the location
@@ -460,14 +461,14 @@ class EphemerisActivity : CoordinatesActivity(), LocationListener, OnInitializat
         EphemerisApplication.locationRecorder().accept(location)
     }
 
-    class LocationObserver(private val activity: EphemerisActivity) : f_2<Location> {
-        override fun c(location: Location) {
+    class LocationObserver(private val activity: EphemerisActivity) : Observer<Location> {
+        override fun onNext(location: Location) {
             // Bearing is zeroed before the fix is recorded.
             location.bearing = 0.0f
             EphemerisApplication.locationRecorder().accept(location)
         }
 
-        override fun b(disposable: xb.b_2) {
+        override fun onSubscribe(disposable: Disposable) {
             activity.fab.setImageDrawable(k_2.q(activity, g_2(activity, null)))
         }
 
@@ -540,7 +541,7 @@ class EphemerisActivity : CoordinatesActivity(), LocationListener, OnInitializat
         super.onStart()
         // The subscription is made on every start and released in onStop, so values arrive only
         // while the activity is started.
-        disposable = EphemerisApplication.settingsState().observeOn(a_2.a()).subscribe(subscriber)
+        disposable = EphemerisApplication.settingsState().observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber)
         if (intent.action == Intent.ACTION_VIEW && intent.data?.scheme == "geo") {
             // geo: URIs are applied only when settingsState().value is true; otherwise the purchase
             // dialog is shown. Parse failures are logged, not thrown.

@@ -21,9 +21,9 @@ import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.util.Locale
 import astro.Ephemeris
-import wb.a_2
-import xb.b_2
-import zb.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class FooterFragment : Fragment() {
 
@@ -35,8 +35,8 @@ class FooterFragment : Fragment() {
     private lateinit var moonAzimuthText: TextView
     private lateinit var moonElevationText: TextView
 
-    private val listener = c_2<Ephemeris> { updateInfo(this, it) }
-    private var subscription: b_2? = null
+    private val listener = Consumer<Ephemeris> { updateInfo(this, it) }
+    private var subscription: Disposable? = null
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, state: Bundle?): View? =
         inflater.inflate(LayoutIds.footer, parent, false)
@@ -46,7 +46,7 @@ class FooterFragment : Fragment() {
         // compass and the text views are set in onViewCreated, which runs before this subscription
         // is made.
         subscription = EphemerisApplication.ephemerisUpdates()
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(listener)
     }
 
