@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 
 import b.b.a.m;
-import b.q.b_2;
 
 import c.a.a.a.d_2;
 import c.a.a.a.k;
@@ -45,6 +44,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONException;
 
 import androidx.core.content.ContextCompat;
+import androidx.multidex.MultiDexApplication;
 import app.billing.BillingManager;
 import app.billing.XmlIds;
 import app.config.RemoteConfig;
@@ -56,7 +56,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public class EphemerisApplication extends b_2 {
+public class EphemerisApplication extends MultiDexApplication {
 
     public static final DecimalFormat twoDigitFormat = new DecimalFormat("00");
     public static final DecimalFormat signedOffsetFormat = new DecimalFormat("+00;-00");
