@@ -16,8 +16,8 @@ import c.a.a.a.d_2;
 import c.a.a.a.k;
 import c.a.a.a.l;
 import c.a.a.a.n;
-import c.a.d.a.j;
 
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.crashlytics.android.Crashlytics;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -317,7 +317,7 @@ public class EphemerisApplication extends MultiDexApplication {
             ((e.b.h.a_2<Place>) placeSubject).a(Place.of(location));
         } else {
             b.g.e.a_2.a(getApplicationContext()).a(
-                    new j(0, "https://api.example/latlng", null,
+                    new JsonObjectRequest(0, "https://api.example/latlng", null,
                             response -> {
                                 try {
                                     double latDouble = response.getDouble("lat");
