@@ -10,8 +10,6 @@ import android.location.Location;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
-import b.b.a.m;
-
 import c.a.a.a.d_2;
 import c.a.a.a.k;
 import c.a.a.a.l;
@@ -43,6 +41,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONException;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.multidex.MultiDexApplication;
 import app.billing.BillingManager;
@@ -335,16 +334,16 @@ public class EphemerisApplication extends MultiDexApplication {
     }
 
     public void showProDialog(Activity activity) {
-        m.a_2 builder = new m.a_2(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder
-                .b(R.string.pro_dialog_title)
-                .a(R.string.pro_dialog_msg)
-                .c(R.string.pro_dialog_ok, (dialog, which) -> {
+                .setTitle(R.string.pro_dialog_title)
+                .setMessage(R.string.pro_dialog_msg)
+                .setPositiveButton(R.string.pro_dialog_ok, (dialog, which) -> {
                     // start billing flow! (the store's one in-app product)
                     billingManager().launchPurchaseFlow(activity, billingManager().getInAppProductIds()[0], null);
                 })
-                .a(R.string.pro_dialog_ko, (dialog, which) -> dialog.cancel())
-                .b();
+                .setNegativeButton(R.string.pro_dialog_ko, (dialog, which) -> dialog.cancel())
+                .show();
     }
 
     private static EphemerisApplication application;
