@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.preference.Preference
 import androidx.preference.PreferenceGroup
 import androidx.preference.PreferenceScreen
@@ -18,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.util.DeviceIdUtils
 import common.lib.consent.ConsentBaseActivity
 import fr.brirorio.ephemeris.R
-import h.b.c.k_2
 import h.s.f_2
 import h.s.g_2
 import h.s.l_2
@@ -76,20 +76,19 @@ class ConsentOptOutSettings : ConsentBaseActivity() {
 
                     // ask for confirmation before consent revocation
                     with(requireContext()) {
-                        val builder = k_2.a(this)
+                        val builder = AlertDialog.Builder(this)
 
-                        val dialogView = LayoutInflater.from(builder.a.a).inflate(R.layout.consent_dialog_device_id, null)
+                        val dialogView = LayoutInflater.from(builder.context).inflate(R.layout.consent_dialog_device_id, null)
                         val editText = dialogView.findViewById<EditText>(android.R.id.input)
                         val textView = dialogView.findViewById<View>(android.R.id.text1)
                         textView as TextView
                         textView.setText(R.string.consent_setting_optout_dialog_msg)
-                        builder.g(R.string.consent_setting_optout_dialog_title)
-                        builder.a.u = dialogView
-                        builder.a.t = 0
+                        builder.setTitle(R.string.consent_setting_optout_dialog_title)
+                        builder.setView(dialogView)
 
                         // Confirming stores whatever text was typed in the dialog under "revoked".
                         // Nothing is stored before confirmation.
-                        builder.e(
+                        builder.setPositiveButton(
                             R.string.consent_setting_optout_dialog_ok
                         ) { _: DialogInterface?, _: Int ->
                             // revoke consent
@@ -97,8 +96,8 @@ class ConsentOptOutSettings : ConsentBaseActivity() {
                             preferences.edit().putString("revoked", editText.text.toString()).apply()
                         }
                         // Cancelling leaves the preferences untouched.
-                        builder.d(R.string.consent_setting_optout_dialog_ko) { _: DialogInterface?, _: Int -> }
-                        builder.j()
+                        builder.setNegativeButton(R.string.consent_setting_optout_dialog_ko) { _: DialogInterface?, _: Int -> }
+                        builder.show()
                     }
                 }
                 true
