@@ -12,16 +12,16 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceGroup
+import androidx.preference.PreferenceGroupAdapter
 import androidx.preference.PreferenceScreen
+import androidx.preference.PreferenceViewHolder
 import androidx.preference.TwoStatePreference
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.DeviceIdUtils
 import common.lib.consent.ConsentBaseActivity
 import fr.brirorio.ephemeris.R
-import h.s.f_2
-import h.s.g_2
-import h.s.l_2
 
 class ConsentOptOutSettings : ConsentBaseActivity() {
 
@@ -45,7 +45,7 @@ class ConsentOptOutSettings : ConsentBaseActivity() {
     /**
      * Consent opt-out and device id preferences
      */
-    class SettingsFragment : f_2(), SharedPreferences.OnSharedPreferenceChangeListener {
+    class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedPreferenceChangeListener {
 
         lateinit var preferences: SharedPreferences
 
@@ -56,19 +56,20 @@ class ConsentOptOutSettings : ConsentBaseActivity() {
             preferences = context.getSharedPreferences("fr.brirorio.consent", Context.MODE_PRIVATE)
         }
 
-        override fun e(preferenceScreen: PreferenceScreen): RecyclerView.Adapter<*> {
+        override fun onCreateAdapter(preferenceScreen: PreferenceScreen): RecyclerView.Adapter<*> {
             return SummaryAdapter(preferenceScreen, preferenceScreen)
         }
 
-        override fun f(savedInstanceState: Bundle?, rootKey: String?) {
-            val manager = f
+        override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+            val manager = preferenceManager
             // Must match the file name used in onAttach, or toggle writes and the revocation
             // cleanup would touch different files.
-            manager.f = "fr.brirorio.consent"
-            manager.c = null
-            d(R.xml.consent_settings)
+            manager.sharedPreferencesName = "fr.brirorio.consent"
+            // drops the cached SharedPreferences, reopened on next use
+            manager.sharedPreferencesName = manager.sharedPreferencesName
+            addPreferencesFromResource(R.xml.consent_settings)
             // opt out
-            a("pref_consent_optout")?.onPreferenceClickListener = Preference.OnPreferenceClickListener { preference ->
+            findPreference<Preference>("pref_consent_optout")?.onPreferenceClickListener = Preference.OnPreferenceClickListener { preference ->
                 preference as TwoStatePreference
                 if (preference.isChecked) {
 
@@ -103,7 +104,7 @@ class ConsentOptOutSettings : ConsentBaseActivity() {
                 true
             }
             // device id
-            a("pref_consent_device_id")?.onPreferenceClickListener = Preference.OnPreferenceClickListener {
+            findPreference<Preference>("pref_consent_device_id")?.onPreferenceClickListener = Preference.OnPreferenceClickListener {
                 DeviceIdUtils.copyDeviceId(requireContext(), "advertising.id.ccpa.gdpr")
                 true
             }
@@ -112,12 +113,12 @@ class ConsentOptOutSettings : ConsentBaseActivity() {
         /**
          * Make long summary text display correctly
          */
-        private class SummaryAdapter(preferenceScreen: PreferenceScreen, rootGroup: PreferenceGroup) : g_2(rootGroup) {
+        private class SummaryAdapter(preferenceScreen: PreferenceScreen, rootGroup: PreferenceGroup) : PreferenceGroupAdapter(rootGroup) {
             /**
              * Summaries show in full, with unlimited lines and no ellipsis. Rows without a summary
              * view are left unchanged.
              */
-            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): l_2 {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PreferenceViewHolder {
                 return super.onCreateViewHolder(parent, viewType).apply {
                     itemView.findViewById<View>(android.R.id.summary)?.let {
                         it as TextView
