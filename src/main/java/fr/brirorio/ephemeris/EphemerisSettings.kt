@@ -24,13 +24,13 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceGroupAdapter
 import androidx.preference.PreferenceManager
 import androidx.preference.PreferenceScreen
+import androidx.preference.PreferenceViewHolder
 import androidx.recyclerview.widget.RecyclerView
 import app.coordinate.CoordinateDialogFragment
 import app.coordinate.CoordinateFormat
 import io.reactivex.disposables.Disposable as Subscription
 import ui.dialog2.Diagnostics
 import io.reactivex.functions.Consumer as CursorConsumer
-import holders.PreferenceItemHolder
 import app.location.LocationFetcher
 import res.ArrayIds
 import app.billing.LayoutIds
@@ -242,7 +242,7 @@ class EphemerisSettings : BaseActivity(), CoordinateDialogFragment.CoordinateLis
                     iconColor = value.data
                 }
 
-                override fun onBindViewHolder(holder: PreferenceItemHolder, position: Int) {
+                override fun onBindViewHolder(holder: PreferenceViewHolder, position: Int) {
                     super.onBindViewHolder(holder, position)
                     getItem(position)?.apply {
                         // Mutating first keeps the tint from spreading to other users of the same
@@ -253,7 +253,7 @@ class EphemerisSettings : BaseActivity(), CoordinateDialogFragment.CoordinateLis
                     }
                 }
 
-                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PreferenceItemHolder {
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PreferenceViewHolder {
                     return super.onCreateViewHolder(parent, viewType).let { holder ->
                         holder.itemView.findViewById<TextView?>(android.R.id.summary)?.apply {
                             // Summaries are shown in full instead of being cut off with an
