@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.preference.PreferenceManager
@@ -63,8 +64,6 @@ import fr.brirorio.ephemeris.fragment.inner.DayFragment
 import fr.brirorio.ephemeris.fragment.inner.PlacesFragment
 import fr.brirorio.ephemeris.widget.SunWidgetProvider
 
-import h.b_2
-
 import d7.g_2
 import d7.k_2
 
@@ -84,7 +83,7 @@ class EphemerisActivity : CoordinatesActivity(), LocationListener, OnInitializat
 
     private var drawerLayout: DrawerLayout? = null
 
-    private var drawerToggle: b_2? = null
+    private var drawerToggle: ActionBarDrawerToggle? = null
 
     private var interstitialAd: InterstitialAd? = null
 
@@ -320,20 +319,20 @@ class EphemerisActivity : CoordinatesActivity(), LocationListener, OnInitializat
         // the layout may have no drawer
         if (findViewById<View?>(R.id.drawer_layout) != null) {
             drawerLayout = findViewById(R.id.drawer_layout)
-            drawerToggle = object : b_2(this, drawerLayout!!, R.string.drawer_open, R.string.drawer_close) {
-                override fun a(view: View) {
-                    super.a(view)
+            drawerToggle = object : ActionBarDrawerToggle(this, drawerLayout!!, R.string.drawer_open, R.string.drawer_close) {
+                override fun onDrawerOpened(view: View) {
+                    super.onDrawerOpened(view)
                     // creates call to onPrepareOptionsMenu
                     invalidateOptionsMenu()
                 }
 
-                override fun b(view: View) {
-                    super.b(view)
+                override fun onDrawerClosed(view: View) {
+                    super.onDrawerClosed(view)
                     // creates call to onPrepareOptionsMenu
                     invalidateOptionsMenu()
                 }
 
-                override fun c(i: Int) {
+                override fun onDrawerStateChanged(i: Int) {
                     // nop
                 }
             }
@@ -341,12 +340,12 @@ class EphemerisActivity : CoordinatesActivity(), LocationListener, OnInitializat
             supportActionBar?.setHomeButtonEnabled(true)
             drawerLayout?.addDrawerListener(drawerToggle!!)
         }
-        drawerToggle?.k()
+        drawerToggle?.syncState()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        drawerToggle?.f(newConfig)
+        drawerToggle?.onConfigurationChanged(newConfig)
     }
 
     /**
@@ -381,7 +380,7 @@ class EphemerisActivity : CoordinatesActivity(), LocationListener, OnInitializat
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Let the drawer toggle handle the event first
-        if (drawerToggle != null && drawerToggle!!.g(item)) {
+        if (drawerToggle != null && drawerToggle!!.onOptionsItemSelected(item)) {
             return true
         }
         return when (item.itemId) {
