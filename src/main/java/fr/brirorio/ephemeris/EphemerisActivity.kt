@@ -58,14 +58,13 @@ import com.google.android.libraries.places.widget.Autocomplete
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.navigation.NavigationView
+import com.google.android.material.progressindicator.CircularProgressIndicatorSpec
+import com.google.android.material.progressindicator.IndeterminateDrawable
 
 import fr.brirorio.ephemeris.fragment.inner.CalendarFragment
 import fr.brirorio.ephemeris.fragment.inner.DayFragment
 import fr.brirorio.ephemeris.fragment.inner.PlacesFragment
 import fr.brirorio.ephemeris.widget.SunWidgetProvider
-
-import d7.g_2
-import d7.k_2
 
 import ub.f_2
 import wb.a_2
@@ -467,7 +466,7 @@ class EphemerisActivity : CoordinatesActivity(), LocationListener, OnInitializat
         }
 
         override fun b(disposable: xb.b_2) {
-            activity.fab.setImageDrawable(k_2.q(activity, g_2(activity, null)))
+            activity.fab.setImageDrawable(IndeterminateDrawable.createCircularDrawable(activity, CircularProgressIndicatorSpec(activity, null)))
         }
 
         override fun onError(e: Throwable) {
