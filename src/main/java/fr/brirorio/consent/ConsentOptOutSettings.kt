@@ -10,18 +10,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceGroup
+import androidx.preference.PreferenceGroupAdapter
 import androidx.preference.PreferenceScreen
+import androidx.preference.PreferenceViewHolder
 import androidx.preference.TwoStatePreference
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.DeviceIdUtils
 import common.lib.consent.ConsentBaseActivity
 import fr.brirorio.ephemeris.R
-import h.b.c.k_2
-import h.s.f_2
-import h.s.g_2
-import h.s.l_2
 
 class ConsentOptOutSettings : ConsentBaseActivity() {
 
@@ -45,7 +45,7 @@ class ConsentOptOutSettings : ConsentBaseActivity() {
     /**
      * Consent opt-out and device id preferences
      */
-    class SettingsFragment : f_2(), SharedPreferences.OnSharedPreferenceChangeListener {
+    class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedPreferenceChangeListener {
 
         lateinit var preferences: SharedPreferences
 
@@ -56,19 +56,20 @@ class ConsentOptOutSettings : ConsentBaseActivity() {
             preferences = context.getSharedPreferences("fr.brirorio.consent", Context.MODE_PRIVATE)
         }
 
-        override fun e(preferenceScreen: PreferenceScreen): RecyclerView.Adapter<*> {
+        override fun onCreateAdapter(preferenceScreen: PreferenceScreen): RecyclerView.Adapter<*> {
             return SummaryAdapter(preferenceScreen, preferenceScreen)
         }
 
-        override fun f(savedInstanceState: Bundle?, rootKey: String?) {
-            val manager = f
+        override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+            val manager = preferenceManager
             // Must match the file name used in onAttach, or toggle writes and the revocation
             // cleanup would touch different files.
-            manager.f = "fr.brirorio.consent"
-            manager.c = null
-            d(R.xml.consent_settings)
+            manager.sharedPreferencesName = "fr.brirorio.consent"
+            // drops the cached SharedPreferences, reopened on next use
+            manager.sharedPreferencesName = manager.sharedPreferencesName
+            addPreferencesFromResource(R.xml.consent_settings)
             // opt out
-            a("pref_consent_optout")?.onPreferenceClickListener = Preference.OnPreferenceClickListener { preference ->
+            findPreference<Preference>("pref_consent_optout")?.onPreferenceClickListener = Preference.OnPreferenceClickListener { preference ->
                 preference as TwoStatePreference
                 if (preference.isChecked) {
 
@@ -76,20 +77,19 @@ class ConsentOptOutSettings : ConsentBaseActivity() {
 
                     // ask for confirmation before consent revocation
                     with(requireContext()) {
-                        val builder = k_2.a(this)
+                        val builder = AlertDialog.Builder(this)
 
-                        val dialogView = LayoutInflater.from(builder.a.a).inflate(R.layout.consent_dialog_device_id, null)
+                        val dialogView = LayoutInflater.from(builder.context).inflate(R.layout.consent_dialog_device_id, null)
                         val editText = dialogView.findViewById<EditText>(android.R.id.input)
                         val textView = dialogView.findViewById<View>(android.R.id.text1)
                         textView as TextView
                         textView.setText(R.string.consent_setting_optout_dialog_msg)
-                        builder.g(R.string.consent_setting_optout_dialog_title)
-                        builder.a.u = dialogView
-                        builder.a.t = 0
+                        builder.setTitle(R.string.consent_setting_optout_dialog_title)
+                        builder.setView(dialogView)
 
                         // Confirming stores whatever text was typed in the dialog under "revoked".
                         // Nothing is stored before confirmation.
-                        builder.e(
+                        builder.setPositiveButton(
                             R.string.consent_setting_optout_dialog_ok
                         ) { _: DialogInterface?, _: Int ->
                             // revoke consent
@@ -97,14 +97,14 @@ class ConsentOptOutSettings : ConsentBaseActivity() {
                             preferences.edit().putString("revoked", editText.text.toString()).apply()
                         }
                         // Cancelling leaves the preferences untouched.
-                        builder.d(R.string.consent_setting_optout_dialog_ko) { _: DialogInterface?, _: Int -> }
-                        builder.j()
+                        builder.setNegativeButton(R.string.consent_setting_optout_dialog_ko) { _: DialogInterface?, _: Int -> }
+                        builder.show()
                     }
                 }
                 true
             }
             // device id
-            a("pref_consent_device_id")?.onPreferenceClickListener = Preference.OnPreferenceClickListener {
+            findPreference<Preference>("pref_consent_device_id")?.onPreferenceClickListener = Preference.OnPreferenceClickListener {
                 DeviceIdUtils.copyDeviceId(requireContext(), "advertising.id.ccpa.gdpr")
                 true
             }
@@ -113,12 +113,12 @@ class ConsentOptOutSettings : ConsentBaseActivity() {
         /**
          * Make long summary text display correctly
          */
-        private class SummaryAdapter(preferenceScreen: PreferenceScreen, rootGroup: PreferenceGroup) : g_2(rootGroup) {
+        private class SummaryAdapter(preferenceScreen: PreferenceScreen, rootGroup: PreferenceGroup) : PreferenceGroupAdapter(rootGroup) {
             /**
              * Summaries show in full, with unlimited lines and no ellipsis. Rows without a summary
              * view are left unchanged.
              */
-            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): l_2 {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PreferenceViewHolder {
                 return super.onCreateViewHolder(parent, viewType).apply {
                     itemView.findViewById<View>(android.R.id.summary)?.let {
                         it as TextView

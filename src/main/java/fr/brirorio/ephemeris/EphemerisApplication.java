@@ -10,15 +10,12 @@ import android.location.Location;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
-import b.b.a.m;
-import b.q.b_2;
-
 import c.a.a.a.d_2;
 import c.a.a.a.k;
 import c.a.a.a.l;
 import c.a.a.a.n;
-import c.a.d.a.j;
 
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.crashlytics.android.Crashlytics;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -44,7 +41,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONException;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
+import androidx.multidex.MultiDexApplication;
 import app.billing.BillingManager;
 import app.billing.XmlIds;
 import app.config.RemoteConfig;
@@ -61,7 +60,7 @@ import io.reactivex.subjects.Subject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public class EphemerisApplication extends b_2 {
+public class EphemerisApplication extends MultiDexApplication {
 
     public static final DecimalFormat twoDigitFormat = new DecimalFormat("00");
     public static final DecimalFormat signedOffsetFormat = new DecimalFormat("+00;-00");
@@ -322,7 +321,7 @@ public class EphemerisApplication extends b_2 {
             ((BehaviorSubject<Place>) placeSubject).onNext(Place.of(location));
         } else {
             b.g.e.a_2.a(getApplicationContext()).a(
-                    new j(0, "https://api.example/latlng", null,
+                    new JsonObjectRequest(0, "https://api.example/latlng", null,
                             response -> {
                                 try {
                                     double latDouble = response.getDouble("lat");
@@ -340,16 +339,16 @@ public class EphemerisApplication extends b_2 {
     }
 
     public void showProDialog(Activity activity) {
-        m.a_2 builder = new m.a_2(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder
-                .b(R.string.pro_dialog_title)
-                .a(R.string.pro_dialog_msg)
-                .c(R.string.pro_dialog_ok, (dialog, which) -> {
+                .setTitle(R.string.pro_dialog_title)
+                .setMessage(R.string.pro_dialog_msg)
+                .setPositiveButton(R.string.pro_dialog_ok, (dialog, which) -> {
                     // start billing flow! (the store's one in-app product)
                     billingManager().launchPurchaseFlow(activity, billingManager().getInAppProductIds()[0], null);
                 })
-                .a(R.string.pro_dialog_ko, (dialog, which) -> dialog.cancel())
-                .b();
+                .setNegativeButton(R.string.pro_dialog_ko, (dialog, which) -> dialog.cancel())
+                .show();
     }
 
     private static EphemerisApplication application;
