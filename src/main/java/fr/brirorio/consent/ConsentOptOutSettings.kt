@@ -63,10 +63,9 @@ class ConsentOptOutSettings : ConsentBaseActivity() {
         override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
             val manager = preferenceManager
             // Must match the file name used in onAttach, or toggle writes and the revocation
-            // cleanup would touch different files.
+            // cleanup would touch different files. Setting it drops the cached SharedPreferences,
+            // reopened on next use.
             manager.sharedPreferencesName = "fr.brirorio.consent"
-            // drops the cached SharedPreferences, reopened on next use
-            manager.sharedPreferencesName = manager.sharedPreferencesName
             addPreferencesFromResource(R.xml.consent_settings)
             // opt out
             findPreference<Preference>("pref_consent_optout")?.onPreferenceClickListener = Preference.OnPreferenceClickListener { preference ->
