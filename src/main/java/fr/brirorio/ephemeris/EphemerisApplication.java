@@ -95,7 +95,7 @@ public class EphemerisApplication extends MultiDexApplication {
     public final boolean recordPurchase(l purchase) {
         if ("pro".equals(purchase.c_4.optString("productId"))) {
             PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("pro", true).apply();
-            ((BehaviorSubject<Boolean>) proSubject).onNext(true);
+            proSubject.onNext(true);
             return true;
         }
         return false;
@@ -143,7 +143,7 @@ public class EphemerisApplication extends MultiDexApplication {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ephemeris -> {
                         if (ephemeris != null) {
-                            ((BehaviorSubject<AtomicReference<Ephemeris>>) ephemerisSubject).onNext(new AtomicReference<Ephemeris>(ephemeris));
+                            ephemerisSubject.onNext(new AtomicReference<Ephemeris>(ephemeris));
                         }
                     });
         }
@@ -165,7 +165,7 @@ public class EphemerisApplication extends MultiDexApplication {
         ephemerisService = new EphemerisCalculator();
         subscribe();
         restoreLocation();
-        ((BehaviorSubject<Boolean>) proSubject).onNext(PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pro", false));
+        proSubject.onNext(PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pro", false));
         if (!isPro()) {
             // Set up the billing client and connect it
             d_2.a_2 builder = d_2.a(this);
@@ -212,7 +212,7 @@ public class EphemerisApplication extends MultiDexApplication {
                                                 }
                                                 TimeZone serverProvidedTz = TimeZone.getTimeZone(response);
                                                 if (!serverProvidedTz.equals(timeZone)) {
-                                                    ((BehaviorSubject<TimeZone>) timeZoneSubject).onNext(serverProvidedTz);
+                                                    timeZoneSubject.onNext(serverProvidedTz);
                                                 }
                                                 logTimeZoneChange("address");
                                             },
@@ -221,11 +221,7 @@ public class EphemerisApplication extends MultiDexApplication {
                                                     // skip older requests
                                                     return;
                                                 }
-                                                // try timezone from longitude
-                                                int gmtOffset = (int) Math.floor((location.getLongitude() + 7.5) / 15);
-                                                TimeZone localTz = TimeZone.getTimeZone("GMT" + signedOffsetFormat.format(gmtOffset));
-                                                ((BehaviorSubject<TimeZone>) timeZoneSubject).onNext(localTz);
-                                                logTimeZoneChange("longitude");
+                                                timeZoneFromLongitude(location);
                                             },
                                             address
                                     ));
@@ -233,11 +229,18 @@ public class EphemerisApplication extends MultiDexApplication {
                         }
                     }
                     // ooups => try timezone from longitude
-                    int gmtOffset = (int) Math.floor((location.getLongitude() + 7.5) / 15);
-                    TimeZone localTz = TimeZone.getTimeZone("GMT" + signedOffsetFormat.format(gmtOffset));
-                    ((BehaviorSubject<TimeZone>) timeZoneSubject).onNext(localTz);
-                    logTimeZoneChange("longitude");
+                    timeZoneFromLongitude(location);
                 });
+    }
+
+    /**
+     * Publishes the whole-hour zone of the location's longitude
+     */
+    private void timeZoneFromLongitude(Location location) {
+        int gmtOffset = (int) Math.floor((location.getLongitude() + 7.5) / 15);
+        TimeZone localTz = TimeZone.getTimeZone("GMT" + signedOffsetFormat.format(gmtOffset));
+        timeZoneSubject.onNext(localTz);
+        logTimeZoneChange("longitude");
     }
 
     /**
@@ -254,7 +257,7 @@ public class EphemerisApplication extends MultiDexApplication {
             EphemerisApplication.timeZone = tz;
             Calendar newCalendar = Calendar.getInstance(tz);
             newCalendar.setTimeInMillis(calendar.getTimeInMillis());
-            ((BehaviorSubject<Calendar>) calendarSubject).onNext(newCalendar);
+            calendarSubject.onNext(newCalendar);
         });
 
         placeSubject.subscribe(place -> {
@@ -271,7 +274,7 @@ public class EphemerisApplication extends MultiDexApplication {
                     if ("autocomplete".equals(place.location.getProvider()) && place.location.getExtras() != null && place.location.getExtras().containsKey("UTC_OFFSET")) {
                         int offsetInMinutes = place.location.getExtras().getInt("UTC_OFFSET");
                         TimeZone remoteTz = TimeZone.getTimeZone("GMT" + signedOffsetFormat.format(offsetInMinutes / 60) + ":" + twoDigitFormat.format(Math.abs(offsetInMinutes) % 60));
-                        ((BehaviorSubject<TimeZone>) timeZoneSubject).onNext(remoteTz);
+                        timeZoneSubject.onNext(remoteTz);
                         logTimeZoneChange("place");
                     } else {
                         // Look for the Time Zone of the place
@@ -295,9 +298,9 @@ public class EphemerisApplication extends MultiDexApplication {
             String type = sharedPreferences.getString("pref_tz_type", "device");
             updateTimezones = sharedPreferences.getBoolean("pref_update_timezones", false) || "location".equals(type);
             if (updateTimezones) {
-                ((BehaviorSubject<Place>) placeSubject).onNext(placeState);    // update the timezone if needed
+                placeSubject.onNext(placeState);    // update the timezone if needed
             } else if ("pref_tz_type".equals(key)) {
-                ((BehaviorSubject<TimeZone>) timeZoneSubject).onNext("utc".equals(type) ? TimeZone.getTimeZone("UTC") : TimeZone.getDefault());
+                timeZoneSubject.onNext("utc".equals(type) ? TimeZone.getTimeZone("UTC") : TimeZone.getDefault());
             }
         }
     };
@@ -318,7 +321,7 @@ public class EphemerisApplication extends MultiDexApplication {
             Location location = new Location("init");
             location.setLatitude(latDouble);
             location.setLongitude(lngDouble);
-            ((BehaviorSubject<Place>) placeSubject).onNext(Place.of(location));
+            placeSubject.onNext(Place.of(location));
         } else {
             b.g.e.a_2.a(getApplicationContext()).a(
                     new JsonObjectRequest(0, "https://api.example/latlng", null,
@@ -329,7 +332,7 @@ public class EphemerisApplication extends MultiDexApplication {
                                     Location location = new Location("init");
                                     location.setLatitude(latDouble);
                                     location.setLongitude(lngDouble);
-                                    ((BehaviorSubject<Place>) placeSubject).onNext(Place.of(location));
+                                    placeSubject.onNext(Place.of(location));
                                 } catch (JSONException ignored) {
                                 }
                             },
@@ -387,7 +390,7 @@ public class EphemerisApplication extends MultiDexApplication {
             if (!"savePlace".equals(location.getProvider()) && (current == null || current.getLatitude() != location.getLatitude() || current.getLongitude() != location.getLongitude())) {
                 placeSelection.onNext(-1L);
             }
-            ((BehaviorSubject<Place>) placeSubject).onNext(Place.of(location));
+            placeSubject.onNext(Place.of(location));
         };
     }
 
