@@ -20,6 +20,10 @@ public interface PlaceDao {
     @Query("UPDATE place SET name = :name WHERE _id = :id")
     int updateName(long id, String name);
 
+    /** Returns the number of rows changed (0 or 1). */
+    @Query("UPDATE place SET bk = :bookmarked WHERE _id = :id")
+    int updateBookmarked(long id, boolean bookmarked);
+
     /** Returns the number of rows deleted (0 or 1). */
     @Query("DELETE FROM place WHERE _id = :id")
     int deleteById(long id);

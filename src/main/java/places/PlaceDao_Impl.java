@@ -24,6 +24,8 @@ public final class PlaceDao_Impl implements PlaceDao {
 
   private final f0_2 __preparedStmtOfUpdateName;
 
+  private final f0_2 __preparedStmtOfUpdateBookmarked;
+
   private final f0_2 __preparedStmtOfDeleteById;
 
   public PlaceDao_Impl(z_2 __db) {
@@ -55,6 +57,12 @@ public final class PlaceDao_Impl implements PlaceDao {
       @Override
       public String d() {
         return "UPDATE place SET name = ? WHERE _id = ?";
+      }
+    };
+    this.__preparedStmtOfUpdateBookmarked = new f0_2(__db) {
+      @Override
+      public String d() {
+        return "UPDATE place SET bk = ? WHERE _id = ?";
       }
     };
     this.__preparedStmtOfDeleteById = new f0_2(__db) {
@@ -101,6 +109,29 @@ public final class PlaceDao_Impl implements PlaceDao {
       }
     } finally {
       __preparedStmtOfUpdateName.f(_stmt);
+    }
+  }
+
+  @Override
+  public int updateBookmarked(final long id, final boolean bookmarked) {
+    __db.d();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateBookmarked.a();
+    int _argIndex = 1;
+    final int _tmp = bookmarked ? 1 : 0;
+    _stmt.bindLong(_argIndex, _tmp);
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, id);
+    try {
+      __db.e();
+      try {
+        final int _result = _stmt.executeUpdateDelete();
+        __db.A();
+        return _result;
+      } finally {
+        __db.i();
+      }
+    } finally {
+      __preparedStmtOfUpdateBookmarked.f(_stmt);
     }
   }
 

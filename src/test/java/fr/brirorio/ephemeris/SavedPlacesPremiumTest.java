@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -128,6 +129,12 @@ public class SavedPlacesPremiumTest {
         shadowOf(Looper.getMainLooper()).idle();
         enterName("Paris 1er");
         SavedPlacesTest.await(() -> names().equals("Berlin, Paris 1er"));
+
+        // the bookmark icon marks a place and keeps it
+        card("Berlin").findViewById(android.R.id.button1).performClick();
+        SavedPlacesTest.await(() -> ((ImageView) card("Berlin").findViewById(android.R.id.button1)).getDrawable()
+                .getConstantState().equals(activity.getDrawable(R.drawable.bookmarked).getConstantState()));
+        assertEquals("Berlin, Paris 1er", names());
 
         // delete the other, once confirmed
         card("Berlin").findViewById(android.R.id.button3).performClick();

@@ -214,10 +214,11 @@ class PlacesFragment : Fragment() {
                 when(view.id) {
                     android.R.id.button1 -> {
                         val itemId = adapter.getItemId(adapterPosition)
+                        val bookmarked = getInt(getColumnIndex("bk")) != 1
                         ReactiveChain.fromCallable {
-                            // Deletes by id off the main thread, with no dialog, then reloads the
-                            // list on the main thread.
-                            EphemerisDB.getInstance(requireContext()).dao().deleteById(itemId)
+                            // Flips the bookmark off the main thread, then reloads the list on the
+                            // main thread.
+                            EphemerisDB.getInstance(requireContext()).dao().updateBookmarked(itemId, bookmarked)
                         }
                             .subscribeOn(BackgroundSchedulers.io())
                             .observeOn(MainThreadSchedulers.mainThread())
