@@ -24,7 +24,7 @@ public final class AltitudeRepository {
         // Flags 3 means an empty context and DEFAULT start. MarkAsRead runs on the shared primary
         // runner and is not awaited, so the constructor returns before it finishes.
         if (flattenResults) {
-            DeferredTaskRunner.launchOrDefault$default(scope, null, new MarkAsRead(this, null), 3);
+            DeferredTaskRunner.launchOrDefault$default(scope, null, new MarkAsRead(this), 3);
         }
     }
 }

@@ -48,6 +48,6 @@ public final class SessionManager {
         this.controller = new LocationRepository(this.engine);
 
         // This is started last, after every field is assigned, because the task is handed this.
-        DeferredTaskRunner.launchOrDefault(SchedulerHolder.getSecondaryScope(), null, new SessionStartTask(this, null), 3);
+        DeferredTaskRunner.launchOrDefault$default(SchedulerHolder.getSecondaryScope(), null, new SessionStartTask(this, null), 3);
     }
 }

@@ -46,7 +46,7 @@ internal class LocationProviderImpl(
         // construction starts nothing.
         if (autoTrack) {
             scope.enqueueCallback(StartupCallback(this, null))
-            scope.launchOrDefault(block = LaunchWidgetJobs(this, null))
+            scope.launchOrDefault(block = LaunchWidgetJobs(this))
         }
     }
 

@@ -1,5 +1,6 @@
 package wifi.scan;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Build;
@@ -10,7 +11,7 @@ import kotlin.Result;
 import kotlin.ResultKt;
 
 public abstract class BluetoothDeviceUtils {
-    public static final Lazy deviceNameEnabled$delegate = LazyKt.lazy(DefaultAdapterProvider.INSTANCE);
+    public static final Lazy<BluetoothAdapter> deviceNameEnabled = LazyKt.lazy(DefaultAdapterProvider.INSTANCE);
     public static final IsBluetoothEnabled isBluetoothFlagEnabled = IsBluetoothEnabled.INSTANCE;
 
     public static final String getDeviceName(BluetoothDevice $this$deviceNameEnabled) {

@@ -4,5 +4,5 @@ object IsBluetoothEnabled : () -> Boolean {
     /**
      * A missing adapter counts as disabled rather than as an error.
      */
-    override fun invoke(): Boolean = BluetoothDeviceUtils.defaultAdapter?.isEnabled == true
+    override fun invoke(): Boolean = BluetoothDeviceUtils.deviceNameEnabled.value?.isEnabled == true
 }

@@ -42,9 +42,9 @@ internal class WifiScanner(
 
     private val cache: CourierDaoImpl = CourierDaoImpl(AccuracyQueries())
     private val bluetoothAction = BluetoothDiscoveryStarter(this)
-    private val wifiAction = WifiScanStarter(this)
+    internal val wifiAction = WifiScanStarter(this)
 
-    private val scanAction = ScanResultsProvider(this)
+    internal val scanAction = ScanResultsProvider(this)
 
     /**
      * A source is built only if its capability is listed and, for Bluetooth and Wi-Fi, its
